@@ -1,0 +1,66 @@
+package app.crashlytics;
+
+import android.util.Log;
+
+import callbacks.IndexedCallback;
+
+import com.google.android.gms.internal.measurement.n1_2;
+
+import config.EmojiConfigBuilder;
+
+import deferred.DeferredProvider;
+
+import handlers.NativeSessionCallback;
+
+import injection.DeferredValue;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import sessiondata.SessionData;
+
+/**
+ * Forwards queries to the provider in delegate. While delegate is null, queries get no-op answers
+ * and session opens wait on eventBus.
+ */
+public final class NativeSessionRouter implements NativeSessionProvider {
+    public static final EmojiConfigBuilder noopProvider = new EmojiConfigBuilder(0);
+    public final DeferredValue eventBus;
+    /**
+     * Read without locking; null means no provider yet.
+     */
+    public final AtomicReference delegate = new AtomicReference(null);
+
+    public NativeSessionRouter(DeferredValue deferredValue) {
+        this.eventBus = deferredValue;
+        IndexedCallback callback = new IndexedCallback(10, this);
+        ((DeferredProvider) deferredValue).whenAvailable(callback);
+    }
+
+    public final EmojiConfigBuilder getSessionInfo(String str) {
+        NativeSessionProvider provider = (NativeSessionProvider) this.delegate.get();
+        // Without a provider, returns the shared noopProvider, never null.
+        return provider == null ? noopProvider : ((NativeSessionRouter) provider).getSessionInfo(str);
+    }
+
+    public final boolean hasActiveSession() {
+        NativeSessionProvider provider = (NativeSessionProvider) this.delegate.get();
+        // No provider means no active session.
+        return provider != null && ((NativeSessionRouter) provider).hasActiveSession();
+    }
+
+    public final boolean hasSession(String str) {
+        NativeSessionProvider provider = (NativeSessionProvider) this.delegate.get();
+        // The provider is cast to this class, so any other implementation throws
+        // ClassCastException.
+        return provider != null && ((NativeSessionRouter) provider).hasSession(str);
+    }
+
+    public final void openSession(String str, String str2, long j, SessionData sessionData) {
+        String message = n1_2.i("Deferring native open session: ", str);
+        // Level 2 is Log.VERBOSE; the message is built even when it is not logged.
+        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            Log.v("FirebaseCrashlytics", message, null);
+        }
+        ((DeferredProvider) this.eventBus).whenAvailable(new NativeSessionCallback(str, str2, j, sessionData, 3));
+    }
+}

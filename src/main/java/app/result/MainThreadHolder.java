@@ -1,0 +1,23 @@
+package app.result;
+
+import android.os.Looper;
+
+import status.ApiStatus;
+
+public final class MainThreadHolder {
+    /**
+     * Created once when the class loads, from the main looper.
+     */
+    public static final MainThreadHolder instance;
+    public final ApiStatus status;
+
+    public MainThreadHolder(ApiStatus status, Looper looper) {
+        this.status = status;
+    }
+
+    static {
+        ApiStatus apiStatus = new ApiStatus(26, null);
+        Looper mainLooper = Looper.getMainLooper();
+        instance = new MainThreadHolder(apiStatus, mainLooper);
+    }
+}
