@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.measurement;
+
+/**
+ * Small helpers the app's classes share.
+ */
+public final class n1_2 {
+
+    /**
+     * The value a fraction f of the way from start to end: (end - start) * f + offset, where
+     * callers pass start as offset.
+     */
+    public static float b(float end, float start, float f, float offset) {
+        return (end - start) * f + offset;
+    }
+}
