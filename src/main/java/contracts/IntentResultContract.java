@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.x01;
 
 import java.util.Set;
 
-import util.AdsLoader;
+import checks.AdsLoader;
 
 /**
  * A {@link ResultContract} that doesn't do any type conversion, raw {@link Intent} in,

@@ -20,7 +20,7 @@ import core.CodeRunnable;
 
 import state.StateHolder;
 
-import util.AdsLoader;
+import checks.AdsLoader;
 
 import java.util.Set;
 

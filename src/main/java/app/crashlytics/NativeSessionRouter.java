@@ -39,20 +39,18 @@ public final class NativeSessionRouter implements NativeSessionProvider {
     public final EmojiConfigBuilder getSessionInfo(String str) {
         NativeSessionProvider provider = (NativeSessionProvider) this.delegate.get();
         // Without a provider, returns the shared noopProvider, never null.
-        return provider == null ? noopProvider : ((NativeSessionRouter) provider).getSessionInfo(str);
+        return provider == null ? noopProvider : provider.getSessionInfo(str);
     }
 
     public final boolean hasActiveSession() {
         NativeSessionProvider provider = (NativeSessionProvider) this.delegate.get();
         // No provider means no active session.
-        return provider != null && ((NativeSessionRouter) provider).hasActiveSession();
+        return provider != null && provider.hasActiveSession();
     }
 
     public final boolean hasSession(String str) {
         NativeSessionProvider provider = (NativeSessionProvider) this.delegate.get();
-        // The provider is cast to this class, so any other implementation throws
-        // ClassCastException.
-        return provider != null && ((NativeSessionRouter) provider).hasSession(str);
+        return provider != null && provider.hasSession(str);
     }
 
     public final void openSession(String str, String str2, long j, SessionData sessionData) {

@@ -12,4 +12,11 @@ public final class n1_2 {
     public static float b(float end, float start, float f, float offset) {
         return (end - start) * f + offset;
     }
+
+    /**
+     * first followed by second (a null second reads "null").
+     */
+    public static String i(String first, String second) {
+        return first + second;
+    }
 }

@@ -1,0 +1,18 @@
+package app.crashlytics;
+
+import config.EmojiConfigBuilder;
+
+import sessiondata.SessionData;
+
+/**
+ * The native crash component: answers session queries and opens sessions.
+ */
+public interface NativeSessionProvider {
+    EmojiConfigBuilder getSessionInfo(String sessionId);
+
+    boolean hasActiveSession();
+
+    boolean hasSession(String sessionId);
+
+    void openSession(String sessionId, String generator, long startedAt, SessionData sessionData);
+}

@@ -1,0 +1,7 @@
+package connection;
+
+/**
+ * Callbacks of a service connection.
+ */
+public interface BaseServiceCallbacks {
+}

@@ -1,0 +1,7 @@
+package connection;
+
+/**
+ * Listener of a service connection.
+ */
+public interface BaseServiceListener {
+}

@@ -1,0 +1,7 @@
+package injection;
+
+/**
+ * A value that may arrive after it is asked for.
+ */
+public interface DeferredValue {
+}
