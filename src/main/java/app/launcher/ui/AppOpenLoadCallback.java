@@ -2,7 +2,7 @@ package app.launcher.ui;
 
 import android.util.Log;
 
-import adload.AdLoadError;
+import ads.AdLoadError;
 
 import com.google.android.gms.internal.ads.fb;
 import com.google.android.gms.internal.ads.w21;

@@ -17,10 +17,10 @@ import java.util.Date;
 
 import app.launcher.ui.AdCallback;
 import app.launcher.ui.AppOpenLoadCallback;
-import builder.RewardRequest;
-import logging.AdLog;
-import request.AdRequest;
-import wrapper.RemoteWrapper;
+import adrequests.RewardRequest;
+import logging.AdLogger;
+import ads.AdRequestWrapper;
+import wrappers.RemoteWrapper;
 
 /**
  * Tracks the visible activity and shows an app-open ad each time the process comes to the
@@ -48,7 +48,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         loadCallback = new AppOpenLoadCallback(this);
 
         RewardRequest builder = new RewardRequest(10);
-        AdRequest request = new AdRequest(builder);
+        AdRequestWrapper request = new AdRequestWrapper(builder);
         fb.a(application,"ca-app-pub-0000000000000000/0000000000", request, loadCallback);
     }
     /**
@@ -69,7 +69,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 // currentActivity can be null here if the last tracked activity was destroyed.
                 appOpenAd.a.c2(new RemoteWrapper(currentActivity), appOpenAd.b);
             } catch (RemoteException e) {
-                AdLog.logError("#007 Could not call remote method.", e);
+                AdLogger.log("#007 Could not call remote method.", e);
             }
         } else {
             Log.d("AppOpenManager", "Can not show ad.");

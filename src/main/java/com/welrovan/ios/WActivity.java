@@ -38,7 +38,7 @@ import java.util.List;
 
 import logging.AdLogger;
 
-import request.RewardRequest;
+import adrequests.RewardRequest;
 
 import interstitial.InterstitialAd;
 

@@ -1,0 +1,10 @@
+// Stand-in for the Mobile Ads SDK's AdRequest, built from its builder; the stand-in's requests
+// carry nothing.
+package ads;
+
+import adrequests.RewardRequest;
+
+public final class AdRequestWrapper {
+    public AdRequestWrapper(RewardRequest builder) {
+    }
+}
