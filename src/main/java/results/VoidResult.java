@@ -1,0 +1,8 @@
+package results;
+
+/**
+ * The outcome of a suspending call that completes with no value.
+ */
+public enum VoidResult {
+    INSTANCE
+}

@@ -1,0 +1,16 @@
+package store;
+
+import checks.AdsLoader;
+
+import functions.BinaryFunction;
+
+/**
+ * Tells whether a store's new value is equivalent to its last one (equal, or both null), so that
+ * only changes pass on.
+ */
+public final class StoreTransform implements BinaryFunction {
+    @Override
+    public final Object invoke(Object first, Object second) {
+        return Boolean.valueOf(AdsLoader.areEqual(first, second));
+    }
+}
