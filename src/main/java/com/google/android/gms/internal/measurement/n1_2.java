@@ -12,4 +12,9 @@ public final class n1_2 {
     public static float b(float end, float start, float f, float offset) {
         return (end - start) * f + offset;
     }
+
+    /** The three parts joined: j("'", 4, "'") gives "'4'". */
+    public static String j(String start, Object middle, String end) {
+        return start + middle + end;
+    }
 }
