@@ -492,7 +492,7 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
         int remainingSpace = p - startOffset;
 
         int lastItem = null_state.b() - 1;
-        while (remainingSpace > 0 && lastGroup < lastItem) {
+        while (remainingSpace > 0 && (lastGroup < lastItem || x() == 0)) {
             remainingSpace -= layoutGroup(currentGroup, itemOffset, recycler, null_state);
             int groupStart = getGroupStart(currentGroup);
             // Skips the rows that share this group's start, so a multi-row group is laid out only

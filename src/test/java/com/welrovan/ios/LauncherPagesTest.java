@@ -139,6 +139,7 @@ public class LauncherPagesTest {
     public void gridRules() {
         // the 2 spare pixels go to columns 1 and 3
         assertEquals("0:0,0,201,200 1:201,0,301,100 2:301,0,402,100", frames(grid(new Items(3, false), 402)));
+        assertEquals("0:0,0,200,200", frames(grid(new Items(1, false), 400)));
 
         // a removed first item hands the big cell to the next
         Items items = new Items(6, false);
