@@ -19,4 +19,9 @@ public final class n1_2 {
     public static String i(String first, String second) {
         return first + second;
     }
+
+    /** The three parts joined: j("'", 4, "'") gives "'4'". */
+    public static String j(String start, Object middle, String end) {
+        return start + middle + end;
+    }
 }
