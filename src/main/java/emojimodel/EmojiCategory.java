@@ -1,0 +1,5 @@
+package emojimodel;
+
+/** A group of emojis, as EmojiCache lists them. */
+public interface EmojiCategory {
+}
