@@ -35,7 +35,7 @@ public final class FinishAnimationListener implements Animator.AnimatorListener 
 
             default: {
                 VWActivity vwActivity = (VWActivity) activity;
-                vwActivity.overlayView.setVisibility(View.GONE);
+                vwActivity.panel.setVisibility(View.GONE);
                 vwActivity.finish();
                 break;
             }

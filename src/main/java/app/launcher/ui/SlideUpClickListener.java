@@ -15,10 +15,10 @@ public final class SlideUpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.overlayView.setVisibility(View.VISIBLE);
+        activity.panel.setVisibility(View.VISIBLE);
         // Slides the panel over 300 ms. Mode 0 makes the end callback a no-op, so the overlay
         // stays visible and the activity stays open.
-        activity.panelView.animate()
+        activity.selectorLayout.animate()
                 .translationY(translationY)
                 .setDuration(300L)
                 .setListener(new FinishAnimationListener(0, this));

@@ -55,6 +55,7 @@ public class WActivity extends ActivityBase implements RewardListener {
     public InterstitialAd interstitialAd = null;
 
     public boolean pendingVw = false;
+    public boolean interstitialShown = false;
 
     /**
      * Builds a fresh request for each load. InterstitialCallback receives the outcome, and until

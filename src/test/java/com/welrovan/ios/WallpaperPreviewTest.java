@@ -1,0 +1,70 @@
+package com.welrovan.ios;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.WallpaperManager;
+import android.view.View;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperPreviewTest {
+    private static VWActivity preview(int wallpaperResId) {
+        VWActivity.wallpaperResId = wallpaperResId;
+        return Robolectric.buildActivity(VWActivity.class).setup().get();
+    }
+
+    /** Runs the selector's 300 ms slide to its end. */
+    private static void slide() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    @Test
+    public void previewShowsTheWallpaperAndSetsItOnTheLockScreen() {
+        VWActivity preview = preview(R.raw.bg_b5);
+        assertEquals(R.raw.bg_b5, shadowOf(preview.img.getDrawable()).getCreatedFromResId());
+        preview.set.performClick();
+        assertEquals(View.VISIBLE, preview.panel.getVisibility());
+        slide();
+        assertEquals(0f, preview.selectorLayout.getTranslationY(), 0f);
+
+        WallpaperManager manager = WallpaperManager.getInstance(preview);
+        int home = manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM);
+        int lock = manager.getWallpaperId(WallpaperManager.FLAG_LOCK);
+        preview.findViewById(R.id.lockscreen).performClick();
+        assertNotEquals(lock, manager.getWallpaperId(WallpaperManager.FLAG_LOCK));
+        assertEquals(home, manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM));
+        assertTrue(manager.hasResourceWallpaper(R.raw.bg_b5));
+        slide();
+        assertEquals(View.GONE, preview.panel.getVisibility());
+        assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void cancelClosesThePreviewAndTheSelectorsCancelSlidesItOut() {
+        VWActivity preview = preview(R.raw.bg_b6);
+        preview.cancel.performClick();
+        assertTrue(preview.isFinishing());
+
+        preview = preview(R.raw.bg_b6);
+        float hidden = preview.selectorLayout.getTranslationY();
+        preview.set.performClick();
+        slide();
+        preview.cancelSelector.performClick();
+        assertFalse(preview.isFinishing());
+        slide();
+        assertEquals(hidden, preview.selectorLayout.getTranslationY(), 0f);
+        assertTrue(preview.isFinishing());
+        assertFalse(WallpaperManager.getInstance(preview).hasResourceWallpaper(R.raw.bg_b6));
+    }
+}
