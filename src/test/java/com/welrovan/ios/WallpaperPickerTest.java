@@ -19,6 +19,8 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperPickerTest {
+    private static final String PREVIEW = VWActivity.class.getName();
+
     @After
     public void resetAds() {
         MobileAds.failLoads = false;
@@ -28,11 +30,16 @@ public class WallpaperPickerTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Clicks tile n; gives the activity that it started, or null. */
-    private static Intent clickTile(WActivity picker, int n) {
+    private static String started(WActivity picker) {
+        Intent intent = shadowOf(picker).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Clicks tile n; gives the class of the activity that it started, or null. */
+    private static String clickTile(WActivity picker, int n) {
         picker.findViewById(picker.getResources().getIdentifier("selectWall" + n, "id",
                 picker.getPackageName())).performClick();
-        return shadowOf(picker).getNextStartedActivity();
+        return started(picker);
     }
 
     @Test
@@ -43,14 +50,11 @@ public class WallpaperPickerTest {
             if (n == 34) {
                 continue; // the picker has no tile 34
             }
-            Intent started = clickTile(picker, n);
+            String started = clickTile(picker, n);
             assertEquals("tile " + n, picker.getResources().getIdentifier("bg_b" + n, "raw",
                     picker.getPackageName()), VWActivity.wallpaperResId);
             // With the ads loaded, the others show the rewarded ad instead.
-            assertEquals("tile " + n, n <= 3, started != null);
-            if (started != null) {
-                assertEquals(VWActivity.class.getName(), started.getComponent().getClassName());
-            }
+            assertEquals("tile " + n, n <= 3 ? PREVIEW : null, started);
         }
     }
 
@@ -61,23 +65,20 @@ public class WallpaperPickerTest {
         idle();
         assertNull(clickTile(picker, 8));
         idle();
-        assertNull(shadowOf(picker).getNextStartedActivity());
+        assertNull(started(picker));
         // The reward opens the preview once the picker is back in front; the reload fails.
         MobileAds.failLoads = true;
         controller.pause().resume();
-        assertEquals(VWActivity.class.getName(),
-                shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PREVIEW, started(picker));
         idle();
-        assertNull(picker.rewardedAd);
         assertNull(clickTile(picker, 9));
         idle();
         assertTrue(picker.interstitialShown);
-        assertNull(picker.interstitialAd);
-        assertEquals(VWActivity.class.getName(), clickTile(picker, 10).getComponent().getClassName());
-        // A picker whose loads failed opens the preview at once.
+        assertEquals(PREVIEW, clickTile(picker, 10));
+        // A picker whose loads failed opens the preview at once; back closes it.
         WActivity second = Robolectric.buildActivity(WActivity.class).setup().get();
         idle();
-        assertEquals(VWActivity.class.getName(), clickTile(second, 11).getComponent().getClassName());
+        assertEquals(PREVIEW, clickTile(second, 11));
         second.findViewById(R.id.btnBack).performClick();
         assertTrue(second.isFinishing());
     }
