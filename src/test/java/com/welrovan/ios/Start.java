@@ -1,0 +1,75 @@
+package com.welrovan.ios;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import app.launcher.ui.AppFolder;
+
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPackageManager;
+
+/**
+ * The start (the README's start command; the plain test run leaves it out): the launcher as
+ * Android starts it for HOME, with a few apps installed; prints what it shows, draws target/start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class Start {
+    /** Installs a launchable app in the host's package manager, its icon a square of color. */
+    static void install(String pkg, String label, int color) {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowPackageManager pm = shadowOf(context.getPackageManager());
+        ComponentName main = new ComponentName(pkg, pkg + ".Main");
+        pm.addActivityIfNotPresent(main).applicationInfo.nonLocalizedLabel = label;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(main, filter);
+        Bitmap icon = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        icon.eraseColor(color);
+        pm.setApplicationIcon(pkg, new BitmapDrawable(context.getResources(), icon));
+    }
+
+    static MainActivityLauncher startHome() {
+        MainActivityLauncher home = Robolectric.buildActivity(MainActivityLauncher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return home;
+    }
+
+    @Test
+    public void start() throws Exception {
+        String[] labels = {"Mail", "Maps", "Music", "Notes", "Photos", "Camera", "Clock", "Weather", "Files"};
+        for (int i = 0; i < labels.length; i++) {
+            install("org.example." + labels[i].toLowerCase(), labels[i], 0xFF000000 | (0x3A7BD5 * (i + 3) & 0xFFFFFF));
+        }
+        MainActivityLauncher home = startHome();
+        for (Object item : MainActivityLauncher.appItems) {
+            System.out.println("page " + ((AppFolder) item).position + ": " + ((AppFolder) item).label);
+        }
+        System.out.println("battery: " + MainActivityLauncher.batteryText.getText());
+        View screen = home.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(shot));
+        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
