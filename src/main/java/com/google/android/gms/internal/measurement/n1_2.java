@@ -24,4 +24,9 @@ public final class n1_2 {
     public static String j(String start, Object middle, String end) {
         return start + middle + end;
     }
+
+    /** text followed by number: f("must be ", 12) gives "must be 12". */
+    public static String f(String text, int number) {
+        return text + number;
+    }
 }

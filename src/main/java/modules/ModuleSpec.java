@@ -1,0 +1,5 @@
+package modules;
+
+/** A module a RemoteModuleLoader loads. */
+public class ModuleSpec {
+}
