@@ -3,6 +3,7 @@ package com.welrovan.ios;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -19,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import app.base.ActionReceiver;
 import app.base.ActivityBase;
 import app.launcher.ui.AppsAdapter;
 import app.launcher.ui.RewardedAdLoader;
@@ -122,6 +124,7 @@ public class MainActivityLauncher extends ActivityBase {
         findViewById(R.id.shareApp).setOnClickListener(menuEntry);
         findViewById(R.id.uninstallApp).setOnClickListener(menuEntry);
 
+        registerReceiver(new ActionReceiver(8, this), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
                 .listen(new SignalStrengthListener(), PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         if (!isBadgeServiceStarted) {

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Process;
 import android.provider.Settings;
@@ -164,6 +165,29 @@ public class LauncherTest {
         menu.performClick();
         assertEquals(View.GONE, menu.getVisibility());
         assertEquals(0, MainActivityLauncher.appPressLayout.getChildCount());
+    }
+
+    private Drawable batteryChanged(int level, int status) {
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", level).putExtra("status", status));
+        shadowOf(getMainLooper()).idle();
+        return MainActivityLauncher.loadingBar.getProgressDrawable();
+    }
+
+    @Test
+    public void batteryShowsLevelColourAndCharging() {
+        Start.startHome();
+        Drawable white = batteryChanged(21, 3);
+        assertEquals("21%", MainActivityLauncher.batteryText.getText().toString());
+        assertEquals(21, MainActivityLauncher.loadingBar.getProgress());
+        assertEquals(View.GONE, MainActivityLauncher.chargeIcon.getVisibility());
+        // yellow at 20 and below, red at 10 and below, green while charging or full
+        int[][] cases = {{15, 3, R.drawable.yellow_progress}, {8, 3, R.drawable.red_progress},
+                {8, 2, R.drawable.green_progress}, {100, 5, R.drawable.green_progress}};
+        for (int[] c : cases) {
+            assertEquals(c[2], shadowOf(batteryChanged(c[0], c[1])).getCreatedFromResId());
+        }
+        assertEquals(View.VISIBLE, MainActivityLauncher.chargeIcon.getVisibility());
+        assertEquals(R.drawable.white_progress, shadowOf(white).getCreatedFromResId());
     }
 
     @Test

@@ -61,10 +61,13 @@ public class Start {
             install("org.example." + labels[i].toLowerCase(), labels[i], 0xFF000000 | (0x3A7BD5 * (i + 3) & 0xFFFFFF));
         }
         MainActivityLauncher home = startHome();
+        home.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("status", 2));
+        shadowOf(getMainLooper()).idle();
         for (Object item : MainActivityLauncher.appItems) {
             System.out.println("page " + ((AppFolder) item).position + ": " + ((AppFolder) item).label);
         }
-        System.out.println("battery: " + MainActivityLauncher.batteryText.getText());
+        System.out.println("status bar: battery " + MainActivityLauncher.batteryText.getText()
+                + (MainActivityLauncher.chargeIcon.getVisibility() == View.VISIBLE ? ", charging" : ""));
         View screen = home.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(shot));
