@@ -49,7 +49,8 @@ public final class IconLoaderTask implements Runnable {
             }
             AppFolder app = new AppFolder();
             app.packageName = packages[i];
-            app.label = names[i];
+            // split drops trailing empty labels
+            app.label = i < names.length ? names[i] : "";
             app.icon = new BitmapDrawable(activity.getResources(),
                     MainActivityLauncher.readImage(new File(activity.getFilesDir(), packages[i] + ".png")));
             app.position = page;
@@ -61,6 +62,7 @@ public final class IconLoaderTask implements Runnable {
             pages.add(p);
         }
         pager.setAdapter(new PageAdapter(activity, pages, 0));
+        // until the banner is loaded, the first showing of page 0 loads it
         if (((MainActivityLauncher) activity).bannerAd == null) {
             pager.addPageListener(new AdViewPageListener(this));
         }

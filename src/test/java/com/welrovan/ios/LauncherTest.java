@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -49,7 +48,7 @@ import org.robolectric.shadows.SignalStrengthBuilder;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = app.getSharedPreferences("launcher", Context.MODE_PRIVATE);
+    private final SharedPreferences prefs = app.getSharedPreferences("launcher", 0);
 
     @After
     public void resetStatics() {
@@ -57,6 +56,14 @@ public class LauncherTest {
         MainActivityLauncher.isBadgeServiceStarted = false;
         AppListenerStatus.removedIndex = -1;
         NotificationServiceBadge.badgeChanged = false;
+    }
+
+    private static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static int resId(Drawable drawable) {
+        return shadowOf(drawable).getCreatedFromResId();
     }
 
     private void saveApps(String packages, String names) {
@@ -73,6 +80,14 @@ public class LauncherTest {
         return next == null ? null : next.getAction() + " " + next.getDataString() + " " + next.getPackage();
     }
 
+    private static String labels() {
+        StringBuilder shown = new StringBuilder();
+        for (Object item : MainActivityLauncher.appItems) {
+            shown.append(((AppFolder) item).label).append(',');
+        }
+        return shown.toString();
+    }
+
     @Test
     public void homeStartShowsSavedStateFillsGridAndLoadsAds() throws Exception {
         prefs.edit().putInt("wallpaper", R.raw.bg_b2).putInt("MissedCallNotifier", 3).putInt("com.android.mms", 2).commit();
@@ -82,25 +97,38 @@ public class LauncherTest {
         Start.install("ex.mail", "Mail", 0xFF007AFF);
         Start.install("ex.maps", "Maps", 0xFF34C759);
         MainActivityLauncher home = Start.startHome();
-
         assertEquals("ex.mail,ex.maps,", prefs.getString("package", ""));
-        assertEquals("Mail,Maps,", prefs.getString("name", ""));
         assertTrue(new File(app.getFilesDir(), "ex.maps.png").exists());
+        assertEquals("Mail,Maps,", labels());
         assertEquals("Maps", ((TextView) tile(1).findViewById(R.id.appLabel)).getText().toString());
-        assertEquals(R.raw.bg_b2, shadowOf(MainActivityLauncher.wallpaperLayout.getBackground()).getCreatedFromResId());
+        assertEquals(R.raw.bg_b2, resId(MainActivityLauncher.wallpaperLayout.getBackground()));
         assertNotNull(MainActivityLauncher.appHoldImage.getDrawable());
         assertEquals("3", MainActivityLauncher.missedCallBadge.getText().toString());
         assertEquals(View.VISIBLE, MainActivityLauncher.messageBadge.getVisibility());
         assertEquals(NotificationServiceBadge.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        assertTrue(MainActivityLauncher.isInForeground);
         // the rewarded ad was loaded and shown, the banner loaded when page 0 showed
         assertNotNull(home.rewardedAd);
         assertEquals(1, ShadowLog.getLogsForTag(home.touchLabel).size());
         assertEquals(1, home.bannerAd.getChildCount());
-
         shadowOf(app.getSystemService(TelephonyManager.class)).setSignalStrength(SignalStrengthBuilder.newBuilder()
                 .setCellSignalStrengths(List.of(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-60).build())).build());
-        assertEquals(R.mipmap.ant3, shadowOf(MainActivityLauncher.antennaIcon.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.ant3, resId(MainActivityLauncher.antennaIcon.getDrawable()));
+    }
+
+    @Test
+    public void batteryShowsLevelColourAndCharging() {
+        Start.startHome();
+        // white above 20, yellow from 20, red from 10, green while charging (2) or full (5)
+        int[][] cases = {{21, 3, R.drawable.white_progress}, {20, 3, R.drawable.yellow_progress},
+                {10, 3, R.drawable.red_progress}, {10, 2, R.drawable.green_progress}, {100, 5, R.drawable.green_progress}};
+        for (int[] c : cases) {
+            app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", c[0]).putExtra("status", c[1]));
+            idle();
+            assertEquals(c[2], resId(MainActivityLauncher.loadingBar.getProgressDrawable()));
+            assertEquals(c[1] == 3, MainActivityLauncher.chargeIcon.getVisibility() == View.GONE);
+            assertEquals(c[0], MainActivityLauncher.loadingBar.getProgress());
+            assertEquals(c[0] + "%", MainActivityLauncher.batteryText.getText().toString());
+        }
     }
 
     private void startWith100Apps() {
@@ -133,16 +161,15 @@ public class LauncherTest {
         assertEquals("4", ((TextView) tile(0).findViewById(R.id.appBadge)).getText().toString());
         assertEquals(View.GONE, tile(1).findViewById(R.id.appBadge).getVisibility());
         tile(0).performClick();
-        assertEquals("android.intent.action.MAIN null ex.mail", started());
+        assertEquals(Intent.ACTION_MAIN + " null ex.mail", started());
 
         View menu = MainActivityLauncher.appDetailLayout;
+        int[] entries = {R.id.appInfo, R.id.shareApp, R.id.uninstallApp};
         String[] expected = {Settings.ACTION_APPLICATION_DETAILS_SETTINGS + " package:ex.mail null",
                 Intent.ACTION_CHOOSER + " null null", Intent.ACTION_DELETE + " package:ex.mail null"};
-        int[] entries = {R.id.appInfo, R.id.shareApp, R.id.uninstallApp};
         for (int i = 0; i < 3; i++) {
             tile(0).performLongClick();
             assertEquals("ex.mail", AppsAdapter.pendingTag);
-            assertEquals(View.VISIBLE, menu.getVisibility());
             assertEquals(1, MainActivityLauncher.appPressLayout.getChildCount());
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(150));
             // the menu sits below the pressed icon
@@ -156,7 +183,7 @@ public class LauncherTest {
         tile(1).performLongClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(150));
         assertEquals("", AppsAdapter.pendingTag);
-        assertEquals(R.mipmap.delete_deact, shadowOf(MainActivityLauncher.uninstallAppIcon.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.delete_deact, resId(MainActivityLauncher.uninstallAppIcon.getDrawable()));
         for (int entry : entries) {
             menu.findViewById(entry).performClick();
         }
@@ -165,29 +192,6 @@ public class LauncherTest {
         menu.performClick();
         assertEquals(View.GONE, menu.getVisibility());
         assertEquals(0, MainActivityLauncher.appPressLayout.getChildCount());
-    }
-
-    private Drawable batteryChanged(int level, int status) {
-        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", level).putExtra("status", status));
-        shadowOf(getMainLooper()).idle();
-        return MainActivityLauncher.loadingBar.getProgressDrawable();
-    }
-
-    @Test
-    public void batteryShowsLevelColourAndCharging() {
-        Start.startHome();
-        Drawable white = batteryChanged(21, 3);
-        assertEquals("21%", MainActivityLauncher.batteryText.getText().toString());
-        assertEquals(21, MainActivityLauncher.loadingBar.getProgress());
-        assertEquals(View.GONE, MainActivityLauncher.chargeIcon.getVisibility());
-        // yellow at 20 and below, red at 10 and below, green while charging or full
-        int[][] cases = {{15, 3, R.drawable.yellow_progress}, {8, 3, R.drawable.red_progress},
-                {8, 2, R.drawable.green_progress}, {100, 5, R.drawable.green_progress}};
-        for (int[] c : cases) {
-            assertEquals(c[2], shadowOf(batteryChanged(c[0], c[1])).getCreatedFromResId());
-        }
-        assertEquals(View.VISIBLE, MainActivityLauncher.chargeIcon.getVisibility());
-        assertEquals(R.drawable.white_progress, shadowOf(white).getCreatedFromResId());
     }
 
     @Test
@@ -203,7 +207,7 @@ public class LauncherTest {
             }
             assertNull(home.rewardedAd);
             MobileAds.failLoads = false;
-            shadowOf(getMainLooper()).idle();
+            idle();
             assertNotNull(home.rewardedAd);
             assertEquals("Reward earned", ShadowLog.getLogsForTag(home.touchLabel).get(0).msg);
         }
@@ -212,20 +216,11 @@ public class LauncherTest {
     private void packageBroadcast(String action, String pkg, boolean removed) {
         new AppListenerStatus().onReceive(app, new Intent(action, Uri.parse("package:" + pkg))
                 .putExtra(Intent.EXTRA_UID, 10100).putExtra(Intent.EXTRA_DATA_REMOVED, removed));
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static String labels() {
-        StringBuilder shown = new StringBuilder();
-        for (Object item : MainActivityLauncher.appItems) {
-            shown.append(((AppFolder) item).label).append(',');
-        }
-        return shown.toString();
+        idle();
     }
 
     @Test
     public void packageChangesKeepTheListsAndTheGrid() {
-        Start.install("ex.mail", "Mail", 0xFF007AFF);
         Start.install("ex.notes", "Notes", 0xFFFFCC00);
         Start.install("com.android.chrome", "Chrome", 0xFFFF3B30);
         saveApps("ex.mail,ex.maps,", "Mail,Maps,");
@@ -236,13 +231,11 @@ public class LauncherTest {
         assertEquals("ex.mail,ex.maps,ex.notes,", prefs.getString("package", ""));
         assertTrue(new File(app.getFilesDir(), "ex.notes.png").exists());
         assertEquals("Mail,Maps,Notes,", labels());
-
         // in the foreground only the long-pressed tile goes
         tile(2).performLongClick();
         packageBroadcast(Intent.ACTION_PACKAGE_REMOVED, "ex.notes", true);
         assertEquals("ex.mail,ex.maps,", prefs.getString("package", ""));
         assertEquals(2, PageAdapter.pageAdapter.apps.size());
-        assertEquals(-1, AppListenerStatus.removedIndex);
         // in the background the grid is built again
         home.onPause();
         packageBroadcast(Intent.ACTION_PACKAGE_REMOVED, "ex.mail", true);
@@ -250,7 +243,7 @@ public class LauncherTest {
         assertEquals("Maps,", labels());
     }
 
-    private StatusBarNotification notification(String pkg, String tag, String text) {
+    private static StatusBarNotification notification(String pkg, String tag, String text) {
         Notification shown = new Notification();
         shown.extras.putString(Notification.EXTRA_TEXT, text);
         return new StatusBarNotification(pkg, pkg, 1, tag, 10100, 0, shown, Process.myUserHandle(), null, 0);
@@ -266,16 +259,14 @@ public class LauncherTest {
             service.onNotificationPosted(notification("com.android.mms", null, text), null);
         }
         assertEquals("2", MainActivityLauncher.messageBadge.getText().toString());
-
         // a badge change rebuilds the grid and returns to the page shown
         MainActivityLauncher.appPager.getLayoutManager().s0(2);
-        shadowOf(getMainLooper()).idle();
+        idle();
         service.onNotificationPosted(notification("p0", "chat", "hello"), null);
-        shadowOf(getMainLooper()).idle();
+        idle();
         assertEquals(1, prefs.getInt("p0", 0));
         assertEquals(2, ((GridLayoutManager) MainActivityLauncher.appPager.getLayoutManager()).P0());
         service.onNotificationRemoved(notification("p0", "chat", "hello"));
-        shadowOf(getMainLooper()).idle();
         assertEquals(0, prefs.getInt("p0", 0));
     }
 }

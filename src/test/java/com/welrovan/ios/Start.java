@@ -4,12 +4,11 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import app.launcher.ui.AppFolder;
@@ -35,16 +34,13 @@ import org.robolectric.shadows.ShadowPackageManager;
 public class Start {
     /** Installs a launchable app in the host's package manager, its icon a square of color. */
     static void install(String pkg, String label, int color) {
-        Context context = RuntimeEnvironment.getApplication();
-        ShadowPackageManager pm = shadowOf(context.getPackageManager());
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         ComponentName main = new ComponentName(pkg, pkg + ".Main");
         pm.addActivityIfNotPresent(main).applicationInfo.nonLocalizedLabel = label;
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(main, filter);
-        Bitmap icon = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
-        icon.eraseColor(color);
-        pm.setApplicationIcon(pkg, new BitmapDrawable(context.getResources(), icon));
+        pm.setApplicationIcon(pkg, new ColorDrawable(color));
     }
 
     static MainActivityLauncher startHome() {
