@@ -25,6 +25,11 @@ public final class n1_2 {
         return start + middle + end;
     }
 
+    /** text followed by number: f("must be ", 12) gives "must be 12". */
+    public static String f(String text, int number) {
+        return text + number;
+    }
+
     /** Sets BackgroundSelectListener(index) on view; returns the picker's view with id next. */
     public static android.view.View d(com.welrovan.ios.WActivity activity, int index,
             android.view.View view, int next) {
