@@ -8,8 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -66,5 +70,27 @@ public class WallpaperPreviewTest {
         assertEquals(hidden, preview.selectorLayout.getTranslationY(), 0f);
         assertTrue(preview.isFinishing());
         assertFalse(WallpaperManager.getInstance(preview).hasResourceWallpaper(R.raw.bg_b6));
+    }
+
+    @Test
+    public void bothSetsTheWallpaperEverywhereAndBehindTheLaunchersGrid() {
+        Robolectric.buildActivity(MainActivityLauncher.class).setup();
+        shadowOf(getMainLooper()).idle();
+        VWActivity preview = preview(R.raw.bg_b7);
+        WallpaperManager manager = WallpaperManager.getInstance(preview);
+        int home = manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM);
+        int lock = manager.getWallpaperId(WallpaperManager.FLAG_LOCK);
+        preview.findViewById(R.id.both).performClick();
+        assertNotEquals(home, manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM));
+        assertNotEquals(lock, manager.getWallpaperId(WallpaperManager.FLAG_LOCK));
+        assertEquals(R.raw.bg_b7, preview.getSharedPreferences("launcher", 0).getInt("wallpaper", 0));
+        Bitmap wallpaper = ((BitmapDrawable) MainActivityLauncher.wallpaperLayout.getBackground()).getBitmap();
+        Bitmap blur = ((BitmapDrawable) MainActivityLauncher.appHoldImage.getDrawable()).getBitmap();
+        assertEquals(wallpaper.getWidth() / 4, blur.getWidth());
+        assertEquals(wallpaper.getPixel(40, 80), blur.getPixel(10, 20)); // a solid area keeps its colour
+        File saved = new File(preview.getDir("imageDir", 0), "blur.jpg");
+        assertEquals(blur.getHeight(), BitmapFactory.decodeFile(saved.getPath()).getHeight());
+        slide();
+        assertTrue(preview.isFinishing());
     }
 }
