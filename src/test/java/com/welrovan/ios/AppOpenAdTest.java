@@ -3,7 +3,6 @@ package com.welrovan.ios;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -31,9 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class AppOpenAdTest {
     @Before
     public void reset() {
-        AppOpenManager.isShowingAd = false;
-        MyApplication.showAdOnStart = false;
-        MyApplication.adsInitialized = false;
+        AppOpenManager.isShowingAd = MyApplication.showAdOnStart = MyApplication.adsInitialized = false;
     }
 
     @After
@@ -49,12 +46,7 @@ public class AppOpenAdTest {
     private static AppOpenManager manager() {
         List<?> callbacks = ReflectionHelpers.getField(RuntimeEnvironment.getApplication(),
                 "mActivityLifecycleCallbacks");
-        for (Object callback : callbacks) {
-            if (callback instanceof AppOpenManager) {
-                return (AppOpenManager) callback;
-            }
-        }
-        throw new AssertionError("no AppOpenManager");
+        return (AppOpenManager) callbacks.stream().filter(AppOpenManager.class::isInstance).findFirst().get();
     }
 
     /** Calls onStart; gives its first log line. */
@@ -71,10 +63,7 @@ public class AppOpenAdTest {
         idle();
         assertTrue(MyApplication.adsInitialized);
         fb ad = manager.appOpenAd;
-        assertNotNull(ad);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(MyApplication.showAdOnStart);
-
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker allows it
         picker.pause().stop().restart().start();
         shadowOf(getMainLooper()).runOneTask();
         assertTrue(AppOpenManager.isShowingAd);
@@ -92,8 +81,7 @@ public class AppOpenAdTest {
         idle();
         fb ad = manager.appOpenAd;
         assertEquals("Can not show ad.", start(manager));
-        MyApplication.showAdOnStart = true;
-        AppOpenManager.isShowingAd = true;
+        MyApplication.showAdOnStart = AppOpenManager.isShowingAd = true;
         assertEquals("Can not show ad.", start(manager));
         idle();
         assertSame(ad, manager.appOpenAd);

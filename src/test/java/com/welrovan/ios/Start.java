@@ -3,6 +3,7 @@ package com.welrovan.ios;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.launcher.ui.AppFolder;
 
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 /**
  * The start (the README's start command; the plain test run leaves it out): the launcher as
  * Android starts it for HOME, with a few apps installed; prints what it shows, draws target/start.png.
+ * Also the wallpaper picker from its own launcher entry.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,10 +67,26 @@ public class Start {
         }
         System.out.println("status bar: battery " + MainActivityLauncher.batteryText.getText()
                 + (MainActivityLauncher.chargeIcon.getVisibility() == View.VISIBLE ? ", charging" : ""));
-        View screen = home.getWindow().getDecorView();
+        draw(home, "target/start.png");
+    }
+
+    /** The wallpaper picker as Android starts it from its own launcher entry: target/wallpapers.png. */
+    @Test
+    public void wallpapers() throws Exception {
+        WActivity picker = Robolectric.buildActivity(WActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        shadowOf(getMainLooper()).idle();
+        ViewGroup tiles = (ViewGroup) ((ViewGroup) picker.findViewById(R.id.scrMain)).getChildAt(0);
+        System.out.println("wallpapers: " + picker.getTitle() + ", " + tiles.getChildCount() + " tiles");
+        draw(picker, "target/wallpapers.png");
+    }
+
+    /** Draws activity's window into a PNG at path. */
+    static void draw(Activity activity, String path) throws Exception {
+        View screen = activity.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(shot));
-        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+        try (FileOutputStream out = new FileOutputStream(path)) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }

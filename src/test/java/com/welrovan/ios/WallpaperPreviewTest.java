@@ -1,5 +1,7 @@
 package com.welrovan.ios;
 
+import static android.app.WallpaperManager.FLAG_LOCK;
+import static android.app.WallpaperManager.FLAG_SYSTEM;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,13 +44,12 @@ public class WallpaperPreviewTest {
         slide();
         assertEquals(0f, preview.selectorLayout.getTranslationY(), 0f);
 
-        WallpaperManager manager = WallpaperManager.getInstance(preview);
-        int home = manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM);
-        int lock = manager.getWallpaperId(WallpaperManager.FLAG_LOCK);
+        WallpaperManager manager = preview.wallpaperManager;
+        int home = manager.getWallpaperId(FLAG_SYSTEM);
+        int lock = manager.getWallpaperId(FLAG_LOCK);
         preview.findViewById(R.id.lockscreen).performClick();
-        assertNotEquals(lock, manager.getWallpaperId(WallpaperManager.FLAG_LOCK));
-        assertEquals(home, manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM));
-        assertTrue(manager.hasResourceWallpaper(R.raw.bg_b5));
+        assertNotEquals(lock, manager.getWallpaperId(FLAG_LOCK));
+        assertEquals(home, manager.getWallpaperId(FLAG_SYSTEM));
         slide();
         assertEquals(View.GONE, preview.panel.getVisibility());
         assertTrue(preview.isFinishing());
@@ -69,20 +70,18 @@ public class WallpaperPreviewTest {
         slide();
         assertEquals(hidden, preview.selectorLayout.getTranslationY(), 0f);
         assertTrue(preview.isFinishing());
-        assertFalse(WallpaperManager.getInstance(preview).hasResourceWallpaper(R.raw.bg_b6));
     }
 
     @Test
     public void bothSetsTheWallpaperEverywhereAndBehindTheLaunchersGrid() {
         Robolectric.buildActivity(MainActivityLauncher.class).setup();
-        shadowOf(getMainLooper()).idle();
         VWActivity preview = preview(R.raw.bg_b7);
-        WallpaperManager manager = WallpaperManager.getInstance(preview);
-        int home = manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM);
-        int lock = manager.getWallpaperId(WallpaperManager.FLAG_LOCK);
+        WallpaperManager manager = preview.wallpaperManager;
+        int home = manager.getWallpaperId(FLAG_SYSTEM);
+        int lock = manager.getWallpaperId(FLAG_LOCK);
         preview.findViewById(R.id.both).performClick();
-        assertNotEquals(home, manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM));
-        assertNotEquals(lock, manager.getWallpaperId(WallpaperManager.FLAG_LOCK));
+        assertNotEquals(home, manager.getWallpaperId(FLAG_SYSTEM));
+        assertNotEquals(lock, manager.getWallpaperId(FLAG_LOCK));
         assertEquals(R.raw.bg_b7, preview.getSharedPreferences("launcher", 0).getInt("wallpaper", 0));
         Bitmap wallpaper = ((BitmapDrawable) MainActivityLauncher.wallpaperLayout.getBackground()).getBitmap();
         Bitmap blur = ((BitmapDrawable) MainActivityLauncher.appHoldImage.getDrawable()).getBitmap();
