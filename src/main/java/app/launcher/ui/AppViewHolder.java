@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.d1_2;
 
 import com.welrovan.ios.R;
 
-/** An app tile: the tile itself, its icon, label and badge. */
+/** An app tile: the icon's frame, the icon, label and badge; the tile itself is the item view. */
 public final class AppViewHolder extends d1_2 {
     public final View madeInLayout;
     public final ImageView appIconView;
@@ -17,7 +17,7 @@ public final class AppViewHolder extends d1_2 {
 
     public AppViewHolder(View tile) {
         super(tile);
-        madeInLayout = tile;
+        madeInLayout = tile.findViewById(R.id.madeInLayout);
         appIconView = tile.findViewById(R.id.appIconView);
         label = tile.findViewById(R.id.appLabel);
         badge = tile.findViewById(R.id.appBadge);

@@ -45,12 +45,12 @@ public final class AppsAdapter extends f0_2 {
         tile.appIconView.setImageDrawable(app.icon);
         tile.label.setText(app.label);
         MainActivityLauncher.showCount(tile.badge, context.getSharedPreferences("launcher", Context.MODE_PRIVATE).getInt(app.packageName, 0));
-        tile.madeInLayout.setOnClickListener(v -> {
+        tile.a.setOnClickListener(v -> {
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(app.packageName);
             if (launch != null) {
                 context.startActivity(launch);
             }
         });
-        tile.madeInLayout.setOnLongClickListener(new AppLongClickListener(this, position, tile));
+        tile.a.setOnLongClickListener(new AppLongClickListener(this, position, tile));
     }
 }

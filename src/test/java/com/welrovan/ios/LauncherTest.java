@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Process;
@@ -20,6 +21,7 @@ import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.SignalStrengthBuilder;
@@ -153,9 +156,13 @@ public class LauncherTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tileShowsBadgeOpensAppAndLongPressMenuActsOnItsPackage() {
         Start.install("ex.mail", "Mail", 0xFF007AFF);
         saveApps("ex.mail,system*--phone,", "Mail,Phone,");
+        Bitmap icon = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        icon.eraseColor(0xFF007AFF);
+        AppListenerStatus.saveBitmapToFile(icon, "ex.mail", app.getFilesDir() + "/");
         prefs.edit().putInt("ex.mail", 4).commit();
         Start.startHome();
         assertEquals("4", ((TextView) tile(0).findViewById(R.id.appBadge)).getText().toString());
@@ -171,6 +178,12 @@ public class LauncherTest {
             tile(0).performLongClick();
             assertEquals("ex.mail", AppsAdapter.pendingTag);
             assertEquals(1, MainActivityLauncher.appPressLayout.getChildCount());
+            // the preview is the icon's frame: about square, the icon in its middle, smaller than the tile
+            Bitmap shot = ((BitmapDrawable) ((ImageView) MainActivityLauncher.appPressLayout.getChildAt(0)).getDrawable()).getBitmap();
+            int iconSide = tile(0).findViewById(R.id.appIconView).getWidth();
+            assertTrue(Math.abs(shot.getWidth() - shot.getHeight()) <= 2 && shot.getWidth() >= iconSide);
+            assertTrue(shot.getWidth() < tile(0).getWidth() && shot.getHeight() < tile(0).getHeight());
+            assertEquals(0xFF007AFF, shot.getPixel(shot.getWidth() / 2, shot.getHeight() / 2));
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(150));
             // the menu sits below the pressed icon
             assertTrue(menu.findViewById(R.id.appMenu).getY() > tile(0).getBottom() - tile(0).getHeight() / 2);
