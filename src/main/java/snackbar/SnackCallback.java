@@ -28,11 +28,14 @@ public final class SnackCallback {
         });
     }
 
-    /** Removes the bar, then shows the next one queued. */
-    public void dismiss() {
+    /** Removes the bar, tells its dismiss callback why, then shows the next one queued. */
+    public void dismiss(int event) {
         SnackQueue queue = SnackQueue.getInstance();
         queue.handler.post(() -> {
             popup.parent.removeView(popup.view);
+            if (popup.dismissCallback != null) {
+                popup.dismissCallback.onDismissed(event);
+            }
             synchronized (queue.lock) {
                 if (queue.isCurrent(this)) {
                     queue.current = null;

@@ -22,6 +22,8 @@ public final class SnackPopup {
     public final SnackCallback managerCallback = new SnackCallback(this);
     public int duration;
     public boolean hasAction;
+    /** Told when the bar is gone, or null. */
+    public DismissCallback dismissCallback;
 
     /** contentViewCallback would animate the content; this bar shows and hides without animation. */
     public SnackPopup(Context context, ViewGroup parent, View content, SnackbarContentLayout contentViewCallback) {

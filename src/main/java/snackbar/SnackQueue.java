@@ -53,7 +53,7 @@ public final class SnackQueue {
             return false;
         }
         handler.removeCallbacksAndMessages(record);
-        callback.dismiss();
+        callback.dismiss(event);
         return true;
     }
 

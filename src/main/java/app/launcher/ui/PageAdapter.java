@@ -96,20 +96,20 @@ this.items = arrayList;
       switch (mode) {
           case 0:
               PageViewHolder pageViewHolder = (PageViewHolder) holder;
-              // These calls act on the static recyclerView, the list of the last PageViewHolder
-              // created.
-              PageViewHolder.recyclerView.setHasFixedSize(true);
-              PageViewHolder.recyclerView.setItemViewCacheSize(200);
-              PageViewHolder.recyclerView.setDrawingCacheEnabled(true);
+              // These calls act on the bound page's own list.
+              RecyclerView recyclerView = pageViewHolder.itemView.findViewById(R.id.recyclerPage);
+              recyclerView.setHasFixedSize(true);
+              recyclerView.setItemViewCacheSize(200);
+              recyclerView.setDrawingCacheEnabled(true);
               // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
-              PageViewHolder.recyclerView.setDrawingCacheQuality(1048576);
+              recyclerView.setDrawingCacheQuality(1048576);
               // Page 0 uses SpannedGridLayoutManager; every other page uses a GridLayoutManager
               // built with 4.
               if (i == 0) {
 
-                  PageViewHolder.recyclerView.setLayoutManager(new SpannedGridLayoutManager(new callbacks.OwnerCallback(this)));
+                  recyclerView.setLayoutManager(new SpannedGridLayoutManager(new callbacks.OwnerCallback(this)));
               } else {
-                  PageViewHolder.recyclerView.setLayoutManager(new GridLayoutManager((int) 4));
+                  recyclerView.setLayoutManager(new GridLayoutManager((int) 4));
               }
               Log.d("addPage", i+"");
               // Collects the launcher items that belong to this page
@@ -133,21 +133,16 @@ this.items = arrayList;
               }
               pageAdapter = new AppsAdapter(context, pageCells);
               pageAdapter.a.b();
-              PageViewHolder.recyclerView.setItemAnimator(null);
-              PageViewHolder.recyclerView.setAdapter(pageAdapter);
+              recyclerView.setItemAnimator(null);
+              recyclerView.setAdapter(pageAdapter);
               return;
           default:
               AppShortcutViewHolder appShortcutViewHolder = (AppShortcutViewHolder) holder;
-              if (((AppIconList) this.items.get(i)).position  == 1) {
-                  throw null;
-              }
-              // The "1" tag marks the icon as filled, so a recycled holder keeps the label and
-              // icon it was first given.
-              if (appShortcutViewHolder.appIcon.getTag() == null) {
-                  appShortcutViewHolder.appIcon.setTag((Object) "1");
-                  appShortcutViewHolder.appTitle.setText(((AppIconList) this.items.get(i)).label);
-                  appShortcutViewHolder.appIcon.setImageDrawable(((AppIconList) this.items.get(i)).icon);
-              }
+              // The "1" tag marks the icon as filled; each bind, a recycled holder's too, shows
+              // this item's label and icon.
+              appShortcutViewHolder.appIcon.setTag((Object) "1");
+              appShortcutViewHolder.appTitle.setText(((AppIconList) this.items.get(i)).label);
+              appShortcutViewHolder.appIcon.setImageDrawable(((AppIconList) this.items.get(i)).icon);
       }
   }
 }

@@ -23,22 +23,23 @@ public final class SignalStrengthListener extends PhoneStateListener {
             // Reads the LTE RSRP reflectively and maps its magnitude to an antenna icon
             for (Method method : SignalStrength.class.getMethods()) {
                 if (method.getName().equals("getLteRsrp")) {
-                    // The sign is dropped, so -95 becomes 95 and picks ant5. A non-numeric result
+                    // The sign is dropped, so -95 becomes 95: the larger the magnitude, the weaker
+                    // the signal and the fewer the bars, so 95 picks ant1. A non-numeric result
                     // throws NumberFormatException, which the IllegalArgumentException catch
                     // covers.
                     int logAsuToDbm = Math.abs(Integer.parseInt(method.invoke(signalStrength, new Object[0]).toString()));
                     if (logAsuToDbm <= 10) {
                         MainActivityLauncher.antennaIcon.setImageResource(R.mipmap.ant1);
                     } else if (logAsuToDbm >= 90) {
-                        MainActivityLauncher.antennaIcon.setImageResource(R.mipmap.ant5);
+                        MainActivityLauncher.antennaIcon.setImageResource(R.mipmap.ant1);
                     } else if (logAsuToDbm >= 70) {
-                        MainActivityLauncher.antennaIcon.setImageResource(R.mipmap.ant4);
-                    } else if (logAsuToDbm >= 50) {
                         MainActivityLauncher.antennaIcon.setImageResource(R.mipmap.ant3);
+                    } else if (logAsuToDbm >= 50) {
+                        MainActivityLauncher.antennaIcon.setImageResource(R.mipmap.ant4);
                     } else if (logAsuToDbm < 30) {
                         continue;
                     } else {
-                        MainActivityLauncher.antennaIcon.setImageResource( R.mipmap.ant1);
+                        MainActivityLauncher.antennaIcon.setImageResource( R.mipmap.ant5);
                     }
                 }
             }

@@ -32,12 +32,10 @@ public class AppListenerStatus extends BroadcastReceiver {
         String fileName = name.concat(".png");
         File file = new File(fileDir, fileName);
         if (file.exists()) file.delete();
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             // PNG is lossless, so the quality argument has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG,100,fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch(Exception e ) {
             e.printStackTrace();
         }
@@ -76,7 +74,7 @@ public class AppListenerStatus extends BroadcastReceiver {
                 // "package" and "name" are parallel comma-terminated lists; index i in one belongs
                 // to index i in the other.
                 String[] itemPackage = prefs.getString("package", "").split(",");
-                String[] itemName = prefs.getString("name", "").split(",");
+                String[] itemName = prefs.getString("name", "").split(",", -1);
                 String packages = "";
                 String names = "";
                 // Keeps every other entry in its original order.
@@ -160,15 +158,19 @@ public class AppListenerStatus extends BroadcastReceiver {
                 // saved.
                 final ApplicationInfo ai =
                         pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
-                String name = (String)pm.getApplicationLabel(ai);
+                // A comma in the label would split it into two entries of the name list.
+                String name = pm.getApplicationLabel(ai).toString().replace(",", "");
                 Drawable icon = pm.getApplicationIcon(pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA));
                 Bitmap bitmap = drawableToBitmap(icon);
                 // The icon is saved as <package>.png in the app's files directory.
                 saveBitmapToFile(bitmap, packageName, context.getApplicationContext().getFilesDir() + "/");
 
-                // The new entry is appended at the end of both lists.
-                prefsEditor.putString("package",itemPackage + packageName + ",");
-                prefsEditor.putString("name", itemName + name + ",");
+                // The new entry is appended at the end of both lists, unless an update finds it
+                // there already.
+                if (!("," + itemPackage).contains("," + packageName + ",")) {
+                    prefsEditor.putString("package",itemPackage + packageName + ",");
+                    prefsEditor.putString("name", itemName + name + ",");
+                }
                 prefsEditor.commit();
                 if(!MainActivityLauncher.isInForeground) return;
             }

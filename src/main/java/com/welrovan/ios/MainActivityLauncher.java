@@ -181,7 +181,7 @@ public class MainActivityLauncher extends ActivityBase {
                     continue;
                 }
                 packages += pkg + ",";
-                names += pm.getApplicationLabel(info.activityInfo.applicationInfo) + ",";
+                names += pm.getApplicationLabel(info.activityInfo.applicationInfo).toString().replace(",", "") + ",";
                 AppListenerStatus.saveBitmapToFile(AppListenerStatus.drawableToBitmap(
                         pm.getApplicationIcon(info.activityInfo.applicationInfo)), pkg, context.getFilesDir() + "/");
             }

@@ -472,10 +472,10 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
 
         int startOffset = 0;
         int itemOffset = J();
-        // After s0, the layout places firstRow at the top. Otherwise the first child's current top
-        // is kept so that relayout does not jump.
+        // After s0, the layout places firstRow just below the top padding. Otherwise the first
+        // child's current top is kept so that relayout does not jump.
         if (pendingScroll) {
-            itemOffset = -(firstRow * cellSize);
+            itemOffset = J() - firstRow * cellSize;
             pendingScroll = false;
         } else {
             // get the actual offset of the current anchor point from the top

@@ -2,6 +2,7 @@ package com.welrovan.ios;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -17,12 +18,16 @@ import androidx.recyclerview.widget.d1_2;
 import androidx.recyclerview.widget.f0_2;
 import androidx.recyclerview.widget.o0_2;
 
+import app.launcher.ui.AppIconList;
+import app.launcher.ui.AppShortcutViewHolder;
+import app.launcher.ui.PageAdapter;
 import app.launcher.ui.PageViewHolder;
 import grid.SpanSizer;
 import pager.PageListener;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -162,6 +167,29 @@ public class LauncherPagesTest {
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
                 () -> new SpannedGridLayoutManager(context, null, 0, 0));
         assertEquals("Could not parse aspect ratio: 'null'", e.getMessage());
+    }
+
+    @Test
+    public void eachBindFillsItsOwnHolder() {
+        // holders are made before they are bound: page 0's list is the one it gets
+        RecyclerView list = new RecyclerView(context);
+        PageAdapter pages = new PageAdapter(context, new ArrayList<>(List.of(0, 1)), 0);
+        d1_2 first = pages.f(list, 0);
+        pages.f(list, 1);
+        pages.e(first, 0);
+        assertTrue(((RecyclerView) first.a.findViewById(R.id.recyclerPage)).getLayoutManager() instanceof SpannedGridLayoutManager);
+
+        // a row holder bound again shows its new item
+        AppIconList mail = new AppIconList();
+        mail.label = "Mail";
+        AppIconList maps = new AppIconList();
+        maps.label = "Maps";
+        maps.position = 1;
+        PageAdapter rows = new PageAdapter(context, new ArrayList<>(List.of(mail, maps)), 1);
+        AppShortcutViewHolder row = (AppShortcutViewHolder) rows.f(list, 0);
+        rows.e(row, 0);
+        rows.e(row, 1);
+        assertEquals("Maps", row.appTitle.getText().toString());
     }
 
     private RecyclerViewPager pager(StringBuilder log) {

@@ -113,9 +113,12 @@ public class LauncherTest {
         assertNotNull(home.rewardedAd);
         assertEquals(1, ShadowLog.getLogsForTag(home.touchLabel).size());
         assertEquals(1, home.bannerAd.getChildCount());
-        shadowOf(app.getSystemService(TelephonyManager.class)).setSignalStrength(SignalStrengthBuilder.newBuilder()
-                .setCellSignalStrengths(List.of(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-60).build())).build());
-        assertEquals(R.mipmap.ant3, resId(MainActivityLauncher.antennaIcon.getDrawable()));
+        // the weaker the signal, the fewer the bars
+        for (int[] c : new int[][] {{-100, R.mipmap.ant1}, {-60, R.mipmap.ant4}, {-45, R.mipmap.ant5}}) {
+            shadowOf(app.getSystemService(TelephonyManager.class)).setSignalStrength(SignalStrengthBuilder.newBuilder()
+                    .setCellSignalStrengths(List.of(CellSignalStrengthLteBuilder.newBuilder().setRsrp(c[0]).build())).build());
+            assertEquals(c[1], resId(MainActivityLauncher.antennaIcon.getDrawable()));
+        }
     }
 
     @Test
@@ -241,6 +244,9 @@ public class LauncherTest {
         packageBroadcast(Intent.ACTION_PACKAGE_ADDED, "ex.notes", false);
         packageBroadcast(Intent.ACTION_PACKAGE_ADDED, "com.android.chrome", false);
         packageBroadcast(Intent.ACTION_PACKAGE_ADDED, "ex.missing", false);
+        // an update: removed without its data, then added again
+        packageBroadcast(Intent.ACTION_PACKAGE_REMOVED, "ex.notes", false);
+        packageBroadcast(Intent.ACTION_PACKAGE_ADDED, "ex.notes", false);
         assertEquals("ex.mail,ex.maps,ex.notes,", prefs.getString("package", ""));
         assertTrue(new File(app.getFilesDir(), "ex.notes.png").exists());
         assertEquals("Mail,Maps,Notes,", labels());
@@ -254,6 +260,10 @@ public class LauncherTest {
         packageBroadcast(Intent.ACTION_PACKAGE_REMOVED, "ex.mail", true);
         assertEquals("Maps,", prefs.getString("name", ""));
         assertEquals("Maps,", labels());
+        // an empty last label lets a removal through too
+        saveApps("ex.maps,ex.blank,", "Maps,,");
+        packageBroadcast(Intent.ACTION_PACKAGE_REMOVED, "ex.maps", true);
+        assertEquals("ex.blank,", prefs.getString("package", ""));
     }
 
     private static StatusBarNotification notification(String pkg, String tag, String text) {

@@ -40,6 +40,7 @@ public class SnackbarUtils {
         SnackbarContentLayout snackbarLayout = (SnackbarContentLayout) snackbar.view.getChildAt(0);
         snackbarLayout.getMessageView().setText(text);
         snackbar.duration = duration;
+        snackbar.dismissCallback = onDismissListener;
         // The action is configured only when both the text and the listener are given; an empty
         // text hides the action and drops its listener.
         if (actionText != null && onClickListener != null) {

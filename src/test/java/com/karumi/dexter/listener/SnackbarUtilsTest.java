@@ -80,12 +80,14 @@ public class SnackbarUtilsTest {
 
     @Test
     public void actionCallsListenerAndHidesBar() {
-        int[] clicks = {0};
-        SnackbarUtils.show(childOf(content), "Deleted", -2, "Undo", v -> clicks[0]++, null);
+        int[] clicks = {0, 0};
+        SnackbarUtils.show(childOf(content), "Deleted", -2, "Undo", v -> clicks[0]++, event -> clicks[1] = event);
         idle();
         bar(content).getActionView().performClick();
         idle();
         assertEquals(1, clicks[0]);
+        // the dismiss callback hears that the action closed the bar
+        assertEquals(1, clicks[1]);
         assertNull(bar(content));
     }
 
