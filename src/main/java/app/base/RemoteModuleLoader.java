@@ -17,7 +17,6 @@ import com.google.android.gms.internal.ads.ss;
 import com.google.android.gms.internal.ads.ts;
 import com.google.android.gms.internal.ads.us;
 import com.google.android.gms.internal.ads.x60;
-import com.google.android.gms.internal.measurement.n1_2;
 
 import concurrent.FutureUtils;
 import concurrent.ModuleWrapper;
@@ -231,7 +230,7 @@ public abstract class RemoteModuleLoader {
                 }
                 return plaintext.array();
             }
-            throw new GeneralSecurityException(n1_2.f("The nonce length (in bytes) must be ", nonceLength));
+            throw new GeneralSecurityException("The nonce length (in bytes) must be " + nonceLength);
         } else {
             throw new GeneralSecurityException("ciphertext too short");
         }

@@ -4,8 +4,6 @@ import android.util.Log;
 
 import callbacks.IndexedCallback;
 
-import com.google.android.gms.internal.measurement.n1_2;
-
 import config.EmojiConfigBuilder;
 
 import deferred.DeferredProvider;
@@ -54,7 +52,7 @@ public final class NativeSessionRouter implements NativeSessionProvider {
     }
 
     public final void openSession(String str, String str2, long j, SessionData sessionData) {
-        String message = n1_2.i("Deferring native open session: ", str);
+        String message = "Deferring native open session: " + str;
         // Level 2 is Log.VERBOSE; the message is built even when it is not logged.
         if (Log.isLoggable("FirebaseCrashlytics", 2)) {
             Log.v("FirebaseCrashlytics", message, null);

@@ -4,8 +4,6 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.SeekBar;
 
-import com.google.android.gms.internal.measurement.n1_2;
-
 public final class SeekBarAnimation extends Animation {
 
   public final SeekBar seekBar;
@@ -24,6 +22,6 @@ this.endValue = endValue;
         super.applyTransformation(f, transformation);
         // f is the interpolated time, 0 at start and 1 at end; the float result is truncated
         // toward zero for setProgress.
-        this.seekBar.setProgress((int) n1_2.b(this.endValue, this.startValue, f, this.startValue));
+        this.seekBar.setProgress((int) ((this.endValue - this.startValue) * f + this.startValue));
     }
 }

@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.d_2;
 import androidx.recyclerview.widget.e0_2;
 import androidx.recyclerview.widget.y_2;
 
-import com.google.android.gms.internal.measurement.n1_2;
-
 import grid.SpanSizer;
 
 import java.util.ArrayList;
@@ -56,7 +54,7 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
                         _w = Float.parseFloat(w);
                         _h = Float.parseFloat(h);
                     } catch (NumberFormatException err) {
-                        throw new IllegalArgumentException(n1_2.j("Could not parse aspect ratio: '", ratioRaw, "'"));
+                        throw new IllegalArgumentException("Could not parse aspect ratio: '" + ratioRaw + "'");
                     }
                     if (_w > 0 && _h > 0) {
                         aspectRatio = Math.abs(_w / _h);
@@ -71,7 +69,7 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
             }
         }
         // a missing, malformed or non-positive ratio is rejected
-        throw new IllegalArgumentException(n1_2.j("Could not parse aspect ratio: '", ratioRaw, "'"));
+        throw new IllegalArgumentException("Could not parse aspect ratio: '" + ratioRaw + "'");
     }
 
     public int spanCount = 1;

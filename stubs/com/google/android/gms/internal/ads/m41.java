@@ -2,8 +2,6 @@
 // 32-byte key, for 12-byte nonces; b is the initial block counter.
 package com.google.android.gms.internal.ads;
 
-import com.google.android.gms.internal.measurement.n1_2;
-
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.security.GeneralSecurityException;
@@ -24,7 +22,7 @@ public class m41 {
     /** The 64-byte key stream of block counter for nonce. */
     public ByteBuffer a(int counter, byte[] nonce) throws GeneralSecurityException {
         if (nonce.length != 12) {
-            throw new GeneralSecurityException(n1_2.f("The nonce length (in bytes) must be ", 12));
+            throw new GeneralSecurityException("The nonce length (in bytes) must be 12");
         }
         int[] state = new int[16];
         state[0] = 0x61707865;
