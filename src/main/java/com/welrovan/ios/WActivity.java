@@ -8,8 +8,6 @@ import android.os.RemoteException;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 
 import androidx.activity.e_2;
 
@@ -24,7 +22,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.lq;
 import com.google.android.gms.internal.ads.mq;
 import com.google.android.gms.internal.ads.xp;
-import com.google.android.gms.internal.measurement.n1_2;
 
 import compat.ColorLoader;
 
@@ -44,6 +41,7 @@ import interstitial.InterstitialAd;
 
 import app.launcher.ui.BackgroundSelectListener;
 import app.launcher.ui.InterstitialCallback;
+import app.launcher.ui.PickerTiles;
 import app.launcher.ui.RewardedInterstitialCallback;
 import app.launcher.ui.WallpaperClickListener2;
 
@@ -93,76 +91,74 @@ public class WActivity extends ActivityBase implements RewardListener {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().setStatusBarColor(ColorLoader.getColor(this, R.color.colorPrimary));
         }
-        final ScrollView scrMain = findViewById(R.id.scrMain);
-        RelativeLayout topNav = findViewById(R.id.topNav);
         LinearLayout btnBack = findViewById(R.id.btnBack);
         // Each nested call takes the view from the call inside it plus one id. Only the view
         // returned by the outermost call gets this listener.
         btnBack.setOnClickListener(new BackgroundSelectListener(this, 20));
-        ((RelativeLayout) n1_2.p(this, 23,
-                (RelativeLayout) n1_2.p(this, 12,
-                (RelativeLayout) n1_2.p(this, 1, (RelativeLayout) findViewById(R.id.selectWall1),
+        PickerTiles.setMoreListener(this, 23,
+                PickerTiles.setMoreListener(this, 12,
+                PickerTiles.setMoreListener(this, 1, findViewById(R.id.selectWall1),
                 R.id.selectWall2), R.id.selectWall3),
-                R.id.selectWall4)).setOnClickListener(new WallpaperClickListener2(this, 4));
+                R.id.selectWall4).setOnClickListener(new WallpaperClickListener2(this, 4));
         findViewById(R.id.selectWall5).setOnClickListener(new WallpaperClickListener2(this, 10));
         findViewById(R.id.selectWall6).setOnClickListener(new WallpaperClickListener2(this, 11));
         findViewById(R.id.selectWall7).setOnClickListener(new WallpaperClickListener2(this, 12));
-        ((RelativeLayout) n1_2.p(this, 29,
-                (RelativeLayout) n1_2.p(this, 28,
-                (RelativeLayout) n1_2.p(this, 27,
-                (RelativeLayout) n1_2.p(this, 26,
-                (RelativeLayout) n1_2.p(this, 25,
-                (RelativeLayout) n1_2.p(this, 24,
-                (RelativeLayout) n1_2.p(this, 22,
-                (RelativeLayout) n1_2.p(this, 21,
-                (RelativeLayout) n1_2.p(this, 20,
-                (RelativeLayout) n1_2.p(this, 19,
-                (RelativeLayout) n1_2.p(this, 18,
-                (RelativeLayout) n1_2.p(this, 17,
-                (RelativeLayout) n1_2.p(this, 16,
-                (RelativeLayout) n1_2.p(this, 15,
-                (RelativeLayout) n1_2.p(this, 14,
-                (RelativeLayout) n1_2.p(this, 13,
-                (RelativeLayout) n1_2.p(this, 11,
-                (RelativeLayout) n1_2.p(this, 10,
-                (RelativeLayout) n1_2.p(this, 9,
-                (RelativeLayout) n1_2.p(this, 8,
-                (RelativeLayout) n1_2.p(this, 7,
-                (RelativeLayout) n1_2.p(this, 6,
-                (RelativeLayout) n1_2.p(this, 5,
-                (RelativeLayout) n1_2.p(this, 4,
-                (RelativeLayout) n1_2.p(this, 3,
-                (RelativeLayout) n1_2.p(this, 2,
-                (RelativeLayout) n1_2.p(this, 0,
-                (RelativeLayout) n1_2.d(this, 29,
-                (RelativeLayout) n1_2.d(this, 28,
-                (RelativeLayout) n1_2.d(this, 27,
-                (RelativeLayout) n1_2.d(this, 26,
-                (RelativeLayout) n1_2.d(this, 25,
-                (RelativeLayout) n1_2.d(this, 24,
-                (RelativeLayout) n1_2.d(this, 23,
-                (RelativeLayout) n1_2.d(this, 22,
-                (RelativeLayout) n1_2.d(this, 21,
-                (RelativeLayout) n1_2.d(this, 19,
-                (RelativeLayout) n1_2.d(this, 18,
-                (RelativeLayout) n1_2.d(this, 17,
-                (RelativeLayout) n1_2.d(this, 16,
-                (RelativeLayout) n1_2.d(this, 15,
-                (RelativeLayout) n1_2.d(this, 14,
-                (RelativeLayout) n1_2.d(this, 13,
-                (RelativeLayout) n1_2.d(this, 12,
-                (RelativeLayout) n1_2.d(this, 11,
-                (RelativeLayout) n1_2.d(this, 10,
-                (RelativeLayout) n1_2.d(this, 9,
-                (RelativeLayout) n1_2.d(this, 8,
-                (RelativeLayout) n1_2.d(this, 7,
-                (RelativeLayout) n1_2.d(this, 6,
-                (RelativeLayout) n1_2.d(this, 5,
-                (RelativeLayout) n1_2.d(this, 4,
-                (RelativeLayout) n1_2.d(this, 3,
-                (RelativeLayout) n1_2.d(this, 2,
-                (RelativeLayout) n1_2.d(this, 1,
-                (RelativeLayout) n1_2.d(this, 0, (RelativeLayout) findViewById(R.id.selectWall8),
+        PickerTiles.setMoreListener(this, 29,
+                PickerTiles.setMoreListener(this, 28,
+                PickerTiles.setMoreListener(this, 27,
+                PickerTiles.setMoreListener(this, 26,
+                PickerTiles.setMoreListener(this, 25,
+                PickerTiles.setMoreListener(this, 24,
+                PickerTiles.setMoreListener(this, 22,
+                PickerTiles.setMoreListener(this, 21,
+                PickerTiles.setMoreListener(this, 20,
+                PickerTiles.setMoreListener(this, 19,
+                PickerTiles.setMoreListener(this, 18,
+                PickerTiles.setMoreListener(this, 17,
+                PickerTiles.setMoreListener(this, 16,
+                PickerTiles.setMoreListener(this, 15,
+                PickerTiles.setMoreListener(this, 14,
+                PickerTiles.setMoreListener(this, 13,
+                PickerTiles.setMoreListener(this, 11,
+                PickerTiles.setMoreListener(this, 10,
+                PickerTiles.setMoreListener(this, 9,
+                PickerTiles.setMoreListener(this, 8,
+                PickerTiles.setMoreListener(this, 7,
+                PickerTiles.setMoreListener(this, 6,
+                PickerTiles.setMoreListener(this, 5,
+                PickerTiles.setMoreListener(this, 4,
+                PickerTiles.setMoreListener(this, 3,
+                PickerTiles.setMoreListener(this, 2,
+                PickerTiles.setMoreListener(this, 0,
+                PickerTiles.setSelectListener(this, 29,
+                PickerTiles.setSelectListener(this, 28,
+                PickerTiles.setSelectListener(this, 27,
+                PickerTiles.setSelectListener(this, 26,
+                PickerTiles.setSelectListener(this, 25,
+                PickerTiles.setSelectListener(this, 24,
+                PickerTiles.setSelectListener(this, 23,
+                PickerTiles.setSelectListener(this, 22,
+                PickerTiles.setSelectListener(this, 21,
+                PickerTiles.setSelectListener(this, 19,
+                PickerTiles.setSelectListener(this, 18,
+                PickerTiles.setSelectListener(this, 17,
+                PickerTiles.setSelectListener(this, 16,
+                PickerTiles.setSelectListener(this, 15,
+                PickerTiles.setSelectListener(this, 14,
+                PickerTiles.setSelectListener(this, 13,
+                PickerTiles.setSelectListener(this, 12,
+                PickerTiles.setSelectListener(this, 11,
+                PickerTiles.setSelectListener(this, 10,
+                PickerTiles.setSelectListener(this, 9,
+                PickerTiles.setSelectListener(this, 8,
+                PickerTiles.setSelectListener(this, 7,
+                PickerTiles.setSelectListener(this, 6,
+                PickerTiles.setSelectListener(this, 5,
+                PickerTiles.setSelectListener(this, 4,
+                PickerTiles.setSelectListener(this, 3,
+                PickerTiles.setSelectListener(this, 2,
+                PickerTiles.setSelectListener(this, 1,
+                PickerTiles.setSelectListener(this, 0, findViewById(R.id.selectWall8),
                 R.id.selectWall9), R.id.selectWall10),
                 R.id.selectWall11), R.id.selectWall12),
                 R.id.selectWall13), R.id.selectWall14),
@@ -190,7 +186,7 @@ public class WActivity extends ActivityBase implements RewardListener {
                 R.id.selectWall58), R.id.selectWall59),
                 R.id.selectWall60), R.id.selectWall61),
                 R.id.selectWall62), R.id.selectWall63),
-                R.id.selectWall64), R.id.selectWall65))
+                R.id.selectWall64), R.id.selectWall65)
                 .setOnClickListener(new WallpaperClickListener2(this, 0));
         // The second listener argument is not ordered by view number: selectWall66 to selectWall73
         // use 1, 2, 3, 5 through 9.
