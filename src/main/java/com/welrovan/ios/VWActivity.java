@@ -16,15 +16,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.o3_2;
-
 import app.base.ActivityBase;
-import app.base.CalendarClickListener;
+import app.base.FinishClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import app.launcher.ui.BlurUtil;
 import app.launcher.ui.FinishAnimationListener;
 import app.launcher.ui.SlideUpClickListener;
 import app.launcher.ui.WallpaperClickListener;
@@ -77,7 +76,7 @@ public class VWActivity extends ActivityBase {
         findViewById(R.id.homescreen).setOnClickListener(new WallpaperClickListener(this, selectorPosition, height, 1));
         findViewById(R.id.both).setOnClickListener(new WallpaperClickListener(this, selectorPosition, height, 2));
         set.setOnClickListener(new SlideUpClickListener(this, selectorPosition));
-        cancel.setOnClickListener(new CalendarClickListener(5, this));
+        cancel.setOnClickListener(new FinishClickListener(5, this));
         cancelSelector.setOnClickListener(new WallpaperClickListener(this, selectorPosition, height, 3));
     }
 
@@ -105,9 +104,9 @@ public class VWActivity extends ActivityBase {
             Bitmap imageBitmap = BitmapFactory.decodeResource(getResources(), wallpaperResId);
             final BitmapDrawable selectedWallpaperDrawable = new BitmapDrawable(getResources(), imageBitmap);
             MainActivityLauncher.wallpaperLayout.setBackground(selectedWallpaperDrawable);
-            // The o3_2.c result, not the original bitmap, is what goes into appHoldImage and into
+            // The blurred copy, not the original bitmap, is what goes into appHoldImage and into
             // the saved file.
-            imageBitmap = o3_2.c(this, imageBitmap);
+            imageBitmap = BlurUtil.blur(this, imageBitmap);
             MainActivityLauncher.appHoldImage.setImageBitmap(imageBitmap);
             MainActivityLauncher.appHoldImage.requestLayout();
 

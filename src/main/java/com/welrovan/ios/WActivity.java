@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import androidx.activity.e_2;
-
 import ads.AdRequestConfiguration;
 import ads.AdRequestWrapper;
 import ads.RewardListener;
@@ -43,7 +41,8 @@ import app.launcher.ui.BackgroundSelectListener;
 import app.launcher.ui.InterstitialCallback;
 import app.launcher.ui.PickerTiles;
 import app.launcher.ui.RewardedInterstitialCallback;
-import app.launcher.ui.WallpaperClickListener2;
+import app.launcher.ui.ShowAdOnStartTask;
+import app.launcher.ui.OtherBackgroundClickListener;
 
 public class WActivity extends ActivityBase implements RewardListener {
 
@@ -83,7 +82,7 @@ public class WActivity extends ActivityBase implements RewardListener {
 
         // A no-arg Handler posts to the current looper, which is the main thread here; the
         // runnable fires one second after onCreate.
-        new Handler().postDelayed(new e_2(26, this), 1000L);
+        new Handler().postDelayed(new ShowAdOnStartTask(26, this), 1000L);
         // setStatusBarColor exists only from API 21. It takes effect only with
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set and FLAG_TRANSLUCENT_STATUS cleared.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -99,10 +98,10 @@ public class WActivity extends ActivityBase implements RewardListener {
                 PickerTiles.setMoreListener(this, 12,
                 PickerTiles.setMoreListener(this, 1, findViewById(R.id.selectWall1),
                 R.id.selectWall2), R.id.selectWall3),
-                R.id.selectWall4).setOnClickListener(new WallpaperClickListener2(this, 4));
-        findViewById(R.id.selectWall5).setOnClickListener(new WallpaperClickListener2(this, 10));
-        findViewById(R.id.selectWall6).setOnClickListener(new WallpaperClickListener2(this, 11));
-        findViewById(R.id.selectWall7).setOnClickListener(new WallpaperClickListener2(this, 12));
+                R.id.selectWall4).setOnClickListener(new OtherBackgroundClickListener(this, 4));
+        findViewById(R.id.selectWall5).setOnClickListener(new OtherBackgroundClickListener(this, 10));
+        findViewById(R.id.selectWall6).setOnClickListener(new OtherBackgroundClickListener(this, 11));
+        findViewById(R.id.selectWall7).setOnClickListener(new OtherBackgroundClickListener(this, 12));
         PickerTiles.setMoreListener(this, 29,
                 PickerTiles.setMoreListener(this, 28,
                 PickerTiles.setMoreListener(this, 27,
@@ -187,17 +186,17 @@ public class WActivity extends ActivityBase implements RewardListener {
                 R.id.selectWall60), R.id.selectWall61),
                 R.id.selectWall62), R.id.selectWall63),
                 R.id.selectWall64), R.id.selectWall65)
-                .setOnClickListener(new WallpaperClickListener2(this, 0));
+                .setOnClickListener(new OtherBackgroundClickListener(this, 0));
         // The second listener argument is not ordered by view number: selectWall66 to selectWall73
         // use 1, 2, 3, 5 through 9.
-        findViewById(R.id.selectWall66).setOnClickListener(new WallpaperClickListener2(this, 1));
-        findViewById(R.id.selectWall67).setOnClickListener(new WallpaperClickListener2(this, 2));
-        findViewById(R.id.selectWall68).setOnClickListener(new WallpaperClickListener2(this, 3));
-        findViewById(R.id.selectWall69).setOnClickListener(new WallpaperClickListener2(this, 5));
-        findViewById(R.id.selectWall70).setOnClickListener(new WallpaperClickListener2(this, 6));
-        findViewById(R.id.selectWall71).setOnClickListener(new WallpaperClickListener2(this, 7));
-        findViewById(R.id.selectWall72).setOnClickListener(new WallpaperClickListener2(this, 8));
-        findViewById(R.id.selectWall73).setOnClickListener(new WallpaperClickListener2(this, 9));
+        findViewById(R.id.selectWall66).setOnClickListener(new OtherBackgroundClickListener(this, 1));
+        findViewById(R.id.selectWall67).setOnClickListener(new OtherBackgroundClickListener(this, 2));
+        findViewById(R.id.selectWall68).setOnClickListener(new OtherBackgroundClickListener(this, 3));
+        findViewById(R.id.selectWall69).setOnClickListener(new OtherBackgroundClickListener(this, 5));
+        findViewById(R.id.selectWall70).setOnClickListener(new OtherBackgroundClickListener(this, 6));
+        findViewById(R.id.selectWall71).setOnClickListener(new OtherBackgroundClickListener(this, 7));
+        findViewById(R.id.selectWall72).setOnClickListener(new OtherBackgroundClickListener(this, 8));
+        findViewById(R.id.selectWall73).setOnClickListener(new OtherBackgroundClickListener(this, 9));
     }
 
     @Override

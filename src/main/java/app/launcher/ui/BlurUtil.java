@@ -1,10 +1,10 @@
-package com.google.android.gms.internal.measurement;
+package app.launcher.ui;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
 /** Blurs bitmaps. */
-public final class o3_2 {
+public final class BlurUtil {
     /** Pixels on each side of a pixel that its blurred value takes in. */
     private static final int RADIUS = 3;
 
@@ -12,7 +12,7 @@ public final class o3_2 {
      * A blurred copy of bitmap at a quarter of its size: each pixel is the mean of the square of
      * pixels around it (a box blur), which the image view scales back up.
      */
-    public static Bitmap c(Context context, Bitmap bitmap) {
+    public static Bitmap blur(Context context, Bitmap bitmap) {
         int w = Math.max(1, bitmap.getWidth() / 4);
         int h = Math.max(1, bitmap.getHeight() / 4);
         int[] in = new int[w * h];

@@ -10,7 +10,7 @@ import com.welrovan.ios.WActivity;
  * The picker's other tiles: like BackgroundSelectListener, stores the wallpaper of index in
  * VWActivity.wallpaperResId, then calls showInterstitial.
  */
-public final class WallpaperClickListener2 implements View.OnClickListener {
+public final class OtherBackgroundClickListener implements View.OnClickListener {
     /** Indexes 0–3 → bg_b65–bg_b68, 4 → bg_b4, 5–9 → bg_b69–bg_b73, 10–12 → bg_b5–bg_b7. */
     private static final int[] WALLPAPERS = {R.raw.bg_b65, R.raw.bg_b66, R.raw.bg_b67, R.raw.bg_b68,
             R.raw.bg_b4, R.raw.bg_b69, R.raw.bg_b70, R.raw.bg_b71, R.raw.bg_b72, R.raw.bg_b73,
@@ -19,7 +19,7 @@ public final class WallpaperClickListener2 implements View.OnClickListener {
     public final WActivity activity;
     public final int index;
 
-    public WallpaperClickListener2(WActivity activity, int index) {
+    public OtherBackgroundClickListener(WActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }

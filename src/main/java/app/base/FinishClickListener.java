@@ -7,11 +7,11 @@ import android.view.View;
  * A click listener chosen by kind. Kind 5 closes the owner activity (the preview's cancel); other
  * kinds do nothing.
  */
-public final class CalendarClickListener implements View.OnClickListener {
+public final class FinishClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public CalendarClickListener(int kind, Object owner) {
+    public FinishClickListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
