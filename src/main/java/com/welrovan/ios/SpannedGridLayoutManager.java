@@ -129,12 +129,12 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
      * Returns the last adapter position of the group containing this row. For the final group,
      * that is the value h0 uses as its item count, minus one.
      */
-    public int getGroupEnd(int groupIndex, RecyclerView.State null_state) {
+    public int getGroupEnd(int groupIndex, RecyclerView.State state) {
         int groupStart = getGroupStart(groupIndex);
         // skip all following entries that belong to the same group
         while (++groupIndex < groupStarts.size() && getGroupStart(groupIndex) == groupStart) {
         }
-        return (groupIndex == groupStarts.size() ? null_state.b()
+        return (groupIndex == groupStarts.size() ? state.b()
                 : getGroupStart(groupIndex)) - 1;
     }
 
@@ -150,9 +150,9 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
      * cellSize, so offset must be the virtual top of row 0, not of this group. The return value is
      * the height the group used.
      */
-    public int layoutGroup(int groupIndex, int offset, RecyclerView.Recycler recycler, RecyclerView.State null_state) {
+    public int layoutGroup(int groupIndex, int offset, RecyclerView.Recycler recycler, RecyclerView.State state) {
         int groupStart = getGroupStart(groupIndex);
-        int groupEnd = getGroupEnd(groupIndex, null_state);
+        int groupEnd = getGroupEnd(groupIndex, state);
         // Groups above firstRow are inserted from child index 0 so children stay in adapter order;
         // others are appended.
         int position = groupIndex < firstRow ? 0 : x();
@@ -232,8 +232,8 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
      * Only appends when no entry exists yet for this row, so the first caller for a row wins and
      * later calls are no-ops.
      */
-    public void addGroupStart(int hash, int position) {
-        if (groupStarts.size() < hash + 1) {
+    public void addGroupStart(int row, int position) {
+        if (groupStarts.size() < row + 1) {
             groupStarts.add(position);
         }
     }
@@ -242,9 +242,9 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
      * Removes the group's children from last to first so the index of each remaining earlier child
      * stays the same. It assumes child index equals position - firstGroup.
      */
-    public void recycleGroup(int groupIndex, RecyclerView.Recycler recycler, RecyclerView.State null_state) {
+    public void recycleGroup(int groupIndex, RecyclerView.Recycler recycler, RecyclerView.State state) {
         int groupStart = getGroupStart(groupIndex);
-        int groupEnd = getGroupEnd(groupIndex, null_state);
+        int groupEnd = getGroupEnd(groupIndex, state);
 
         for (int i = groupEnd; i >= groupStart; i--) {
             int index = i - firstGroup;
@@ -345,7 +345,7 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public void h0(RecyclerView.Recycler recycler, RecyclerView.State null_state) {
+    public void h0(RecyclerView.Recycler recycler, RecyclerView.State state) {
         int paddingLeft = H();
         int paddingRight = I();
 
@@ -383,7 +383,7 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
             columnOffsets[i] = sum += part;
         }
 
-        int itemCount = null_state.b();
+        int itemCount = state.b();
         spans = new SparseArray<>(itemCount);
         groupStarts = new ArrayList<>();
         addGroupStart(0, 0);
@@ -461,7 +461,7 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
         maxSpanRow = spanRows;
 
         // With no items, only old views are cleared; no anchor is read.
-        if (null_state.b() == 0) {
+        if (state.b() == 0) {
             q(recycler);
             firstRow = 0;
             updateAnchors();
@@ -489,9 +489,9 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
         int currentGroup = firstRow;
         int remainingSpace = p - startOffset;
 
-        int lastItem = null_state.b() - 1;
+        int lastItem = state.b() - 1;
         while (remainingSpace > 0 && (lastGroup < lastItem || x() == 0)) {
-            remainingSpace -= layoutGroup(currentGroup, itemOffset, recycler, null_state);
+            remainingSpace -= layoutGroup(currentGroup, itemOffset, recycler, state);
             int groupStart = getGroupStart(currentGroup);
             // Skips the rows that share this group's start, so a multi-row group is laid out only
             // once.
@@ -503,12 +503,12 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public int n(RecyclerView.State null_state) {
+    public int n(RecyclerView.State state) {
         return p;
     }
 
     @Override
-    public int o(RecyclerView.State null_state) {
+    public int o(RecyclerView.State state) {
         if (x() == 0) {
             return 0;
         }
@@ -519,7 +519,7 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public int p(RecyclerView.State null_state) {
+    public int p(RecyclerView.State state) {
         if (groupStarts == null) {
             return 0;
         }
@@ -583,7 +583,7 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public int t0(int dy, RecyclerView.Recycler recycler, RecyclerView.State null_state) {
+    public int t0(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
 
         if (x() == 0 || dy == 0) {
             return 0;
@@ -601,14 +601,14 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
             // The previous group is added before it would come into view. Its offset is the
             // virtual top of row 0.
             if ((anchorOffset - dy) >= 0 && firstRow - 1 >= 0) {
-                layoutGroup(firstRow - 1, anchorOffset - firstRow * cellSize, recycler, null_state);
+                layoutGroup(firstRow - 1, anchorOffset - firstRow * cellSize, recycler, state);
             }
 
             View lastItem = w(getGroupStart(lastRow) - firstGroup);
             int linePosition = lastItem.getTop() - RecyclerView.LayoutManager.O(lastItem);
             // The bottom group is recycled once its top would move below p.
             if (linePosition - dy > p) {
-                recycleGroup(lastRow, recycler, null_state);
+                recycleGroup(lastRow, recycler, state);
             }
         } else // if (dy > 0)
         {
@@ -619,14 +619,14 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
             if (lastGroup == D() - 1)
                 dy = Math.min(dy, Math.max(offset - p + G(), 0));
             if ((offset - dy) < p && lastRow + 1 < groupStarts.size()) {
-                layoutGroup(lastRow + 1, anchorOffset - firstRow * cellSize, recycler, null_state);
+                layoutGroup(lastRow + 1, anchorOffset - firstRow * cellSize, recycler, state);
             }
 
-            View firstItem = w(getGroupEnd(firstRow, null_state) - firstGroup);
+            View firstItem = w(getGroupEnd(firstRow, state) - firstGroup);
             int linePosition = firstItem.getBottom() + RecyclerView.LayoutManager.v(firstItem);
             // The top group is recycled once its bottom would move above 0.
             if (linePosition - dy < 0)
-                recycleGroup(firstRow, recycler, null_state);
+                recycleGroup(firstRow, recycler, state);
         }
 
         // Returns the distance actually applied, which may be smaller than requested after the
