@@ -119,9 +119,9 @@ public abstract class RemoteModuleLoader {
             Helpers.checkNotNull(context);
             AtomicBoolean flag = ServiceFlags.checked;
             try {
-                // Flag 3 combines CONTEXT_INCLUDE_CODE and CONTEXT_IGNORE_SECURITY, so the
-                // returned class loader can load code from the Google Play services package.
-                remoteContext = context.createPackageContext("com.google.android.gms", 3);
+                // The returned class loader can load code from the Google Play services package.
+                remoteContext = context.createPackageContext("com.google.android.gms",
+                        Context.CONTEXT_INCLUDE_CODE | Context.CONTEXT_IGNORE_SECURITY);
             } catch (PackageManager.NameNotFoundException ignored) {
                 remoteContext = null;
             }

@@ -53,8 +53,8 @@ public final class NativeSessionRouter implements NativeSessionProvider {
 
     public final void openSession(String str, String str2, long j, SessionData sessionData) {
         String message = "Deferring native open session: " + str;
-        // Level 2 is Log.VERBOSE; the message is built even when it is not logged.
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        // The message is built even when it is not logged.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
         ((DeferredProvider) this.eventBus).whenAvailable(new NativeSessionCallback(str, str2, j, sessionData, 3));

@@ -96,7 +96,7 @@ public class VWActivity extends ActivityBase {
     // Apply Wallpaper
     public void applyWallpaper() {
         try {
-            preferences = getSharedPreferences(PREFS_NAME, 0).edit();
+            preferences = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
             // commit() writes synchronously, so the choice is stored before the bitmaps are built.
             preferences.putInt("wallpaper", wallpaperResId);
             preferences.commit();

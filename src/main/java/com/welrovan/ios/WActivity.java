@@ -236,10 +236,6 @@ public class WActivity extends ActivityBase implements RewardListener {
             xp remote = ad.a;
             if (remote != null) {
                 try {
-                    // Lets the RemoteException handler stay valid for the remote calls below.
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     remote.U2(callbacks);
                     remote.l0(new RemoteWrapper(this));
                 } catch (RemoteException e) {
