@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.x01;
 
 import java.util.Set;
 
-import checks.AdsLoader;
+import checks.Checks;
 
 /**
  * A {@link ResultContract} that doesn't do any type conversion, raw {@link Intent} in,
@@ -29,7 +29,7 @@ public final class IntentResultContract extends ResultContract {
         // The cast runs before the context check, so an input that is not an Intent throws
         // ClassCastException first. A null input is returned as null.
         Intent intent = (Intent) input;
-        AdsLoader.checkNotNull(context, "context");
+        Checks.checkNotNull(context, "context");
         return intent;
     }
 

@@ -20,7 +20,7 @@ import core.CodeRunnable;
 
 import state.StateHolder;
 
-import checks.AdsLoader;
+import checks.Checks;
 
 import java.util.Set;
 
@@ -109,7 +109,7 @@ public abstract class ResultContract {
      */
     public s21 validate(i_2 context, Object
             input) {
-        AdsLoader.checkNotNull(context, "context");
+        Checks.checkNotNull(context, "context");
         return null;
     }
 

@@ -1,6 +1,6 @@
 package store;
 
-import checks.AdsLoader;
+import checks.Checks;
 
 import functions.BinaryFunction;
 
@@ -11,6 +11,6 @@ import functions.BinaryFunction;
 public final class StoreTransform implements BinaryFunction {
     @Override
     public final Object invoke(Object first, Object second) {
-        return Boolean.valueOf(AdsLoader.areEqual(first, second));
+        return Boolean.valueOf(Checks.areEqual(first, second));
     }
 }

@@ -1,6 +1,6 @@
 package app.crashlytics;
 
-import config.EmojiConfigBuilder;
+import config.NativeSessionInfo;
 
 import sessiondata.SessionData;
 
@@ -8,7 +8,7 @@ import sessiondata.SessionData;
  * The native crash component: answers session queries and opens sessions.
  */
 public interface NativeSessionProvider {
-    EmojiConfigBuilder getSessionInfo(String sessionId);
+    NativeSessionInfo getSessionInfo(String sessionId);
 
     boolean hasActiveSession();
 

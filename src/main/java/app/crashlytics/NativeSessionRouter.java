@@ -4,7 +4,7 @@ import android.util.Log;
 
 import callbacks.IndexedCallback;
 
-import config.EmojiConfigBuilder;
+import config.NativeSessionInfo;
 
 import deferred.DeferredProvider;
 
@@ -21,7 +21,7 @@ import sessiondata.SessionData;
  * and session opens wait on eventBus.
  */
 public final class NativeSessionRouter implements NativeSessionProvider {
-    public static final EmojiConfigBuilder noopProvider = new EmojiConfigBuilder(0);
+    public static final NativeSessionInfo noopSessionInfo = new NativeSessionInfo(0);
     public final DeferredValue eventBus;
     /**
      * Read without locking; null means no provider yet.
@@ -34,10 +34,10 @@ public final class NativeSessionRouter implements NativeSessionProvider {
         ((DeferredProvider) deferredValue).whenAvailable(callback);
     }
 
-    public final EmojiConfigBuilder getSessionInfo(String str) {
+    public final NativeSessionInfo getSessionInfo(String str) {
         NativeSessionProvider provider = (NativeSessionProvider) this.delegate.get();
-        // Without a provider, returns the shared noopProvider, never null.
-        return provider == null ? noopProvider : provider.getSessionInfo(str);
+        // Without a provider, returns the shared noopSessionInfo, never null.
+        return provider == null ? noopSessionInfo : provider.getSessionInfo(str);
     }
 
     public final boolean hasActiveSession() {

@@ -1,6 +1,6 @@
 package app.session;
 
-import checks.AdsLoader;
+import checks.Checks;
 
 import locks.AsyncMutex;
 import locks.AsyncMutexImpl;
@@ -31,10 +31,10 @@ public final class Dependency {
         }
         AsyncMutex otherMutex = ((Dependency) obj).mutex;
         AsyncMutex ownMutex = this.mutex;
-        if (!AdsLoader.areEqual(ownMutex, otherMutex)) {
+        if (!Checks.areEqual(ownMutex, otherMutex)) {
             return false;
         }
-        return AdsLoader.areEqual(this.subscriber, ((Dependency) obj).subscriber);
+        return Checks.areEqual(this.subscriber, ((Dependency) obj).subscriber);
     }
 
     @Override

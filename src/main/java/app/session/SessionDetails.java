@@ -1,13 +1,13 @@
 package app.session;
 
-import checks.AdsLoader;
+import checks.Checks;
 
 public final class SessionDetails {
     public final String sessionId;
 
     public SessionDetails(String str) {
         // Null is rejected here, so hashCode can call sessionId.hashCode() without a check.
-        AdsLoader.checkNotNull(str, "sessionId");
+        Checks.checkNotNull(str, "sessionId");
         this.sessionId = str;
     }
 
@@ -16,7 +16,7 @@ public final class SessionDetails {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof SessionDetails) && AdsLoader.areEqual(this.sessionId, ((SessionDetails) obj).sessionId);
+        return (obj instanceof SessionDetails) && Checks.areEqual(this.sessionId, ((SessionDetails) obj).sessionId);
     }
 
     @Override

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import config.EmojiConfigBuilder;
+import config.NativeSessionInfo;
 
 import deferred.DeferredProvider;
 
@@ -24,9 +24,9 @@ public class NativeSessionRouterTest {
     /** A native component that knows the sessions opened on it. */
     static final class Native implements NativeSessionProvider {
         final List<String> opened = new ArrayList<>();
-        final EmojiConfigBuilder info = new EmojiConfigBuilder(1);
+        final NativeSessionInfo info = new NativeSessionInfo(1);
 
-        @Override public EmojiConfigBuilder getSessionInfo(String id) { return info; }
+        @Override public NativeSessionInfo getSessionInfo(String id) { return info; }
         @Override public boolean hasActiveSession() { return !opened.isEmpty(); }
         @Override public boolean hasSession(String id) { return opened.contains(id); }
         @Override public void openSession(String id, String generator, long startedAt, SessionData data) {
@@ -39,7 +39,7 @@ public class NativeSessionRouterTest {
         DeferredProvider deferred = new DeferredProvider();
         NativeSessionRouter router = new NativeSessionRouter(deferred);
         router.openSession("s1", "gen", 5L, new SessionData());
-        assertSame(NativeSessionRouter.noopProvider, router.getSessionInfo("s1"));
+        assertSame(NativeSessionRouter.noopSessionInfo, router.getSessionInfo("s1"));
         assertFalse(router.hasActiveSession());
         assertFalse(router.hasSession("s1/gen/5"));
 

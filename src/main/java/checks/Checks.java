@@ -3,7 +3,7 @@ package checks;
 /**
  * Argument and equality checks shared by the app's library code.
  */
-public final class AdsLoader {
+public final class Checks {
 
     /**
      * Throws NullPointerException naming the parameter when value is null.
