@@ -42,8 +42,8 @@ public final class FlowOps {
                 first = new ValueHolder();
                 first.value = NO_VALUE;
                 EmitStopper stopper = new EmitStopper(first);
-                continuation.L$0 = first;
-                continuation.L$1 = stopper;
+                continuation.first = first;
+                continuation.stopper = stopper;
                 continuation.label = 1;
                 try {
                     if (flow.collect(stopper, continuation) == SuspendMarker.COROUTINE_SUSPENDED) {
@@ -56,11 +56,11 @@ public final class FlowOps {
                 }
                 break;
             case 1:
-                first = continuation.L$0;
+                first = continuation.first;
                 try {
                     Results.throwOnFailure(result);
                 } catch (FlowAbortedException e) {
-                    if (e.owner != continuation.L$1) {
+                    if (e.owner != continuation.stopper) {
                         throw e;
                     }
                 }

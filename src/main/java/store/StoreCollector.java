@@ -41,7 +41,7 @@ public final class StoreCollector {
             case 0:
                 Results.throwOnFailure(result);
                 context = new CollectorContext(emitter, completion.getContext());
-                continuation.L$0 = context;
+                continuation.context = context;
                 continuation.label = 1;
                 try {
                     if (this.flow.collect(context, continuation) == SuspendMarker.COROUTINE_SUSPENDED) {
@@ -53,7 +53,7 @@ public final class StoreCollector {
                 }
                 break;
             case 1:
-                context = continuation.L$0;
+                context = continuation.context;
                 context.release();
                 Results.throwOnFailure(result);
                 return VoidResult.INSTANCE;

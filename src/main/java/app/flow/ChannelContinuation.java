@@ -9,8 +9,8 @@ import flowops.FlowOps;
 import refs.ValueHolder;
 
 public final class ChannelContinuation extends BaseContinuation {
-    public ValueHolder L$0;
-    public EmitStopper L$1;
+    public ValueHolder first;
+    public EmitStopper stopper;
     public int label;
     public Object result;
 

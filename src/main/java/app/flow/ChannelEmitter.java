@@ -48,8 +48,8 @@ public final class ChannelEmitter implements Emitter {
                 if (last != StateHolder.EMPTY && Boolean.TRUE.equals(this.equivalence.invoke(last, obj))) {
                     return VoidResult.INSTANCE;
                 }
-                continuation.L$0 = this;
-                continuation.L$1 = obj;
+                continuation.emitter = this;
+                continuation.value = obj;
                 continuation.label = 1;
                 if (this.downstream.emit(obj, continuation) == SuspendMarker.COROUTINE_SUSPENDED) {
                     return SuspendMarker.COROUTINE_SUSPENDED;
@@ -57,8 +57,8 @@ public final class ChannelEmitter implements Emitter {
                 emitter = this;
                 break;
             case 1:
-                emitter = continuation.L$0;
-                obj = continuation.L$1;
+                emitter = continuation.emitter;
+                obj = continuation.value;
                 Results.throwOnFailure(result);
                 break;
             default:

@@ -9,7 +9,7 @@ import flowinternal.CollectorContext;
 import store.StoreCollector;
 
 public final class FlowContinuation extends BaseContinuation {
-    public CollectorContext L$0;
+    public CollectorContext context;
     public int label;
     public Object result;
     public final StoreCollector sink;

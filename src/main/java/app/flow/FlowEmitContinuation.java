@@ -5,15 +5,15 @@ import async.Completion;
 import continuations.BaseContinuation;
 
 public final class FlowEmitContinuation extends BaseContinuation {
-    public ChannelEmitter L$0;
-    public Object L$1;
+    public ChannelEmitter emitter;
+    public Object value;
     public int label;
     public Object result;
-    public final ChannelEmitter this$0;
+    public final ChannelEmitter owner;
 
     public FlowEmitContinuation(ChannelEmitter channelEmitter, Completion completion) {
         super(completion);
-        this.this$0 = channelEmitter;
+        this.owner = channelEmitter;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class FlowEmitContinuation extends BaseContinuation {
         this.result = obj;
         // Marks a resumption and re-enters emit with null in place of the value.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.emit(null, this);
+        return this.owner.emit(null, this);
     }
 }

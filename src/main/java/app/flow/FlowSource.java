@@ -74,9 +74,9 @@ public final class FlowSource implements FlowCollector {
                 break;
             case 1:
             case 2:
-                downstream = continuation.L$1;
-                slot = continuation.L$2;
-                job = continuation.L$3;
+                downstream = continuation.downstream;
+                slot = continuation.slot;
+                job = continuation.job;
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
@@ -91,11 +91,11 @@ public final class FlowSource implements FlowCollector {
                         job.ensureActive();
                     }
                     Object current = this.value;
-                    continuation.L$0 = this;
-                    continuation.L$1 = downstream;
-                    continuation.L$2 = slot;
-                    continuation.L$3 = job;
-                    continuation.L$4 = current;
+                    continuation.source = this;
+                    continuation.downstream = downstream;
+                    continuation.slot = slot;
+                    continuation.job = job;
+                    continuation.current = current;
                     continuation.label = 1;
                     if (downstream.emit(current, continuation) == SuspendMarker.COROUTINE_SUSPENDED) {
                         return SuspendMarker.COROUTINE_SUSPENDED;

@@ -66,11 +66,11 @@ public final class DependencyRegistry {
                 subscribers = new LinkedHashMap();
                 break;
             case 1:
-                source = continuation.L$0;
-                entries = continuation.L$1;
-                subscribers = continuation.L$4;
+                source = continuation.source;
+                entries = continuation.entries;
+                subscribers = continuation.subscribers;
                 Results.throwOnFailure(result);
-                readLocked(subscribers, continuation.L$2, continuation.L$3, (Dependency) continuation.L$5);
+                readLocked(subscribers, continuation.key, continuation.mutex, (Dependency) continuation.dependency);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
@@ -80,12 +80,12 @@ public final class DependencyRegistry {
             SubscriberKey key = (SubscriberKey) entry.getKey();
             Dependency dependency = (Dependency) entry.getValue();
             AsyncMutex mutex = dependency.mutex;
-            continuation.L$0 = source;
-            continuation.L$1 = entries;
-            continuation.L$2 = key;
-            continuation.L$3 = mutex;
-            continuation.L$4 = subscribers;
-            continuation.L$5 = dependency;
+            continuation.source = source;
+            continuation.entries = entries;
+            continuation.key = key;
+            continuation.mutex = mutex;
+            continuation.subscribers = subscribers;
+            continuation.dependency = dependency;
             continuation.label = 1;
             if (mutex.lock(continuation) == SuspendMarker.COROUTINE_SUSPENDED) {
                 return SuspendMarker.COROUTINE_SUSPENDED;
