@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.BatteryManager;
 import android.os.Handler;
 import android.telephony.TelephonyManager;
+import android.view.View;
 
 import broadcast.LocalBroadcastHub;
 
@@ -142,7 +144,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                             // Types 0, 4 and 5 are the mobile variants and are refined by
                             // telephony subtype. Wi-Fi (1), WiMAX (6) and Ethernet (9) map
                             // directly; any other type maps to 8.
-                            if (type == 0 || type == 4 || type == 5) {
+                            if (type == ConnectivityManager.TYPE_MOBILE || type == ConnectivityManager.TYPE_MOBILE_DUN || type == ConnectivityManager.TYPE_MOBILE_HIPRI) {
                                 switch (activeNetworkInfo.getSubtype()) {
                                     case 1:
                                     case 2:
@@ -182,11 +184,11 @@ public final class ActionReceiver extends BroadcastReceiver {
                                         i = 6;
                                         break;
                                 }
-                            } else if (type == 1) {
+                            } else if (type == ConnectivityManager.TYPE_WIFI) {
                                 i = 2;
-                            } else if (type == 6) {
+                            } else if (type == ConnectivityManager.TYPE_WIMAX) {
                                 i = 5;
-                            } else if (type == 9) {
+                            } else if (type == ConnectivityManager.TYPE_ETHERNET) {
                                 i = 7;
                             } else {
                                 i = 8;
@@ -220,19 +222,18 @@ public final class ActionReceiver extends BroadcastReceiver {
                 hp0.e(i, (hp0) this.target);
                 return;
             case 8:
-                // A missing level extra reads as 0 and shows the red bar. Status 2 is charging and
-                // 5 is full; both count as charging.
-                int level = intent.getIntExtra("level", 0);
-                int status = intent.getIntExtra("status", -1);
-                if (status == 2 || status == 5) {
+                // A missing level extra reads as 0 and shows the red bar. Charging and full both
+                // count as charging.
+                int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+                int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+                if (status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL) {
                     i = 1;
                 }
                 if (i != 0) {
-                    // 0 and 8 are View.VISIBLE and View.GONE.
-                    MainActivityLauncher.chargeIcon.setVisibility(0);
+                    MainActivityLauncher.chargeIcon.setVisibility(View.VISIBLE);
                     MainActivityLauncher.loadingBar.setProgressDrawable(context.getResources().getDrawable(R.drawable.green_progress));
                 } else {
-                    MainActivityLauncher.chargeIcon.setVisibility(8);
+                    MainActivityLauncher.chargeIcon.setVisibility(View.GONE);
                     // The checks run in order and the last match wins. Level 21 is white, level 15
                     // is yellow, and level 8 passes both lower checks and ends red.
                     if (level > 20) {

@@ -26,9 +26,9 @@ public final class DialogContentLayout extends ContentFrameLayout {
 
     @Override // android.view.ViewGroup
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        // Only ACTION_DOWN (0) is checked, with 5 pixels of slack. On a 100-pixel-wide view, x of
+        // Only ACTION_DOWN is checked, with 5 pixels of slack. On a 100-pixel-wide view, x of
         // 105 still reaches the children, while 106 closes panel 0 and is consumed.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             int x = (int) motionEvent.getX();
             int y = (int) motionEvent.getY();
             // A touch outside the bounds closes the panel

@@ -32,7 +32,7 @@ public final class CarouselDebugDecoration extends l0_2 {
         carouselItems = l;
         Paint paint2 = new Paint();
         paint2.setStrokeWidth(5.0F);
-        paint2.setColor(-65281);
+        paint2.setColor(Color.MAGENTA);
         paint = paint2;
     }
 
@@ -50,15 +50,15 @@ public final class CarouselDebugDecoration extends l0_2 {
             float weight = 1.0F - 0.0F;
             // With weight 1, each channel keeps its magenta value: alpha 255, red 255, green 0,
             // blue 255.
-            float alphaStart = Color.alpha(-65281) * weight;
-            float alpha = Color.alpha(-16776961) * 0.0F + alphaStart;
-            float redStart = Color.red(-65281) * weight;
-            float red = Color.red(-16776961) * 0.0F + redStart;
-            float greenStart = Color.green(-65281) * weight;
-            float green = Color.green(-16776961) * 0.0F + greenStart;
-            float blueStart = Color.blue(-65281) * weight;
+            float alphaStart = Color.alpha(Color.MAGENTA) * weight;
+            float alpha = Color.alpha(Color.BLUE) * 0.0F + alphaStart;
+            float redStart = Color.red(Color.MAGENTA) * weight;
+            float red = Color.red(Color.BLUE) * 0.0F + redStart;
+            float greenStart = Color.green(Color.MAGENTA) * weight;
+            float green = Color.green(Color.BLUE) * 0.0F + greenStart;
+            float blueStart = Color.blue(Color.MAGENTA) * weight;
 
-            paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(-16776961) * 0.0F + blueStart)));
+            paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(Color.BLUE) * 0.0F + blueStart)));
             carouselItem.getClass();
             // Both casts throw ClassCastException if the layout manager is not a
             // CarouselLayoutManager.

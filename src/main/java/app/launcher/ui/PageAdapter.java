@@ -5,6 +5,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,8 +66,8 @@ this.items = arrayList;
       switch (mode) {
           case 0: {
               View inflate = LayoutInflater.from(context).inflate(R.layout.page_cell, null, false);
-              // -1 on both axes is MATCH_PARENT, so each page fills the pager.
-              inflate.setLayoutParams(new o0_2(-1, -1));
+              // MATCH_PARENT on both axes, so each page fills the pager.
+              inflate.setLayoutParams(new o0_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
               return new PageViewHolder(inflate);
           }
           default: {
@@ -101,8 +102,7 @@ this.items = arrayList;
               recyclerView.setHasFixedSize(true);
               recyclerView.setItemViewCacheSize(200);
               recyclerView.setDrawingCacheEnabled(true);
-              // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
-              recyclerView.setDrawingCacheQuality(1048576);
+              recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
               // Page 0 uses SpannedGridLayoutManager; every other page uses a GridLayoutManager
               // built with 4.
               if (i == 0) {

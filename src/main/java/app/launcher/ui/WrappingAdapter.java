@@ -68,15 +68,15 @@ public final class WrappingAdapter extends androidx.recyclerview.widget.f0_2 {
         // A view with no params gets MATCH_PARENT on both axes. Existing params are stretched on
         // one axis only, keeping the other size as bound.
         if (view.getLayoutParams() == null) {
-            casted = new ViewGroup.LayoutParams(-1, -1);
+            casted = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
             casted = view.getLayoutParams();
             // When the layout manager's e() is true, width is forced to MATCH_PARENT; otherwise
             // height is.
             if (this.pager.getLayoutManager().e()) {
-                casted.width = -1;
+                casted.width = ViewGroup.LayoutParams.MATCH_PARENT;
             } else {
-                casted.height = -1;
+                casted.height = ViewGroup.LayoutParams.MATCH_PARENT;
             }
         }
         view.setLayoutParams(casted);

@@ -118,10 +118,10 @@ public class SnackbarUtils {
                 parent = (ViewGroup) currView;
                 break;
             }
-            // A FrameLayout with this id ends the search; any other FrameLayout is kept as a
+            // A FrameLayout with the content id ends the search; any other FrameLayout is kept as a
             // fallback while the walk goes on, so the outermost one seen wins.
             if (currView instanceof FrameLayout) {
-                if (currView.getId() == 16908290) {
+                if (currView.getId() == android.R.id.content) {
                     parent = (ViewGroup) currView;
                     break;
                 }
