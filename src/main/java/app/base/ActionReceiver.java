@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.BatteryManager;
-import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
@@ -34,8 +33,6 @@ import screen.ScreenState;
 
 import trackers.BroadcastTracker;
 import trackers.NetworkTracker;
-
-import util.NetUtils;
 
 /**
  * Dispatches each broadcast by kind. target must be the type that kind's branch casts it to,
@@ -115,12 +112,10 @@ public final class ActionReceiver extends BroadcastReceiver {
                 }
             case 5:
                 h9_2 watcher = (h9_2) this.target;
-                Handler handler = h9_2.I;
                 watcher.d();
                 return;
             case 6:
                 oa client = (oa) this.target;
-                int i2 = oa.L;
                 client.c(3);
                 return;
             case 7:
@@ -262,7 +257,6 @@ public final class ActionReceiver extends BroadcastReceiver {
                         return;
                     }
                     if ("android.net.conn.CONNECTIVITY_CHANGE".equals(action)) {
-                        int mode = NetUtils.mode;
                         ConnectivityManager manager = (ConnectivityManager) context.getSystemService("connectivity");
                         NetworkDispatcher networkDispatcher = (NetworkDispatcher) this.target;
                         manager.getActiveNetworkInfo();

@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.l0_2;
 import androidx.recyclerview.widget.n0_2;
 
-import colors.ColorHelper;
-
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.welrovan.ios.R;
 
@@ -45,7 +43,6 @@ public final class CarouselDebugDecoration extends l0_2 {
 
         for (CarouselItem carouselItem : (List<CarouselItem>) carouselItems) {
             carouselItem.getClass();
-            ThreadLocal threadLocal = ColorHelper.threadLocal;
             // Blends magenta toward blue per channel with a blend fraction of 0.
             float weight = 1.0F - 0.0F;
             // With weight 1, each channel keeps its magenta value: alpha 255, red 255, green 0,

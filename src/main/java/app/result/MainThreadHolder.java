@@ -16,8 +16,6 @@ public final class MainThreadHolder {
     }
 
     static {
-        ApiStatus apiStatus = new ApiStatus(26, null);
-        Looper mainLooper = Looper.getMainLooper();
-        instance = new MainThreadHolder(apiStatus, mainLooper);
+        instance = new MainThreadHolder(new ApiStatus(26, null), Looper.getMainLooper());
     }
 }

@@ -20,15 +20,7 @@ public final class AdLoadHandler extends w21 {
 
   @Override
   public final void h(Object obj) {
-      // Both modes act alike here; mode only changes behaviour inside onAdReceived and g.
-      switch (mode) {
-          case 0:
-              onAdReceived((hq) obj);
-              return;
-          default:
-              onAdReceived((hq) obj);
-              return;
-      }
+      onAdReceived((hq) obj);
   }
   // Mode 0 hands the failure back to the launcher; otherwise the normal rewarded unit is tried
   @Override

@@ -1,6 +1,5 @@
 package app.launcher.ui;
 
-import com.google.android.gms.ads.AdView;
 import com.welrovan.ios.MainActivityLauncher;
 import com.welrovan.ios.R;
 
@@ -19,7 +18,7 @@ public final class AdViewPageListener implements pager.PageListener {
         if (i == 0 && ((MainActivityLauncher) this.owner.activity).bannerAd == null) {
             // Any exception is swallowed, so a failed lookup or load does not disturb paging.
             try {
-                ((MainActivityLauncher) this.owner.activity).bannerAd = (AdView) ((MainActivityLauncher) this.owner.activity).findViewById(R.id.adView);
+                ((MainActivityLauncher) this.owner.activity).bannerAd = ((MainActivityLauncher) this.owner.activity).findViewById(R.id.adView);
                 ads.BannerAdBase bannerAd = ((MainActivityLauncher) this.owner.activity).bannerAd;
                 adrequests.RewardRequest build = new adrequests.RewardRequest(10);
                 bannerAd.loadAd(new ads.AdRequestWrapper(build));

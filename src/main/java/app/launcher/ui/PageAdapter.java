@@ -37,13 +37,7 @@ this.items = arrayList;
   @Override
 
   public final int a() {
-      switch (mode) {
-          case 0:
-              return this.items.size();
-
-          default:
-              return this.items.size();
-      }
+      return this.items.size();
   }
 
   @Override
@@ -109,7 +103,7 @@ this.items = arrayList;
 
                   recyclerView.setLayoutManager(new SpannedGridLayoutManager(new callbacks.OwnerCallback(this)));
               } else {
-                  recyclerView.setLayoutManager(new GridLayoutManager((int) 4));
+                  recyclerView.setLayoutManager(new GridLayoutManager(4));
               }
               Log.d("addPage", i+"");
               // Collects the launcher items that belong to this page
@@ -140,7 +134,7 @@ this.items = arrayList;
               AppShortcutViewHolder appShortcutViewHolder = (AppShortcutViewHolder) holder;
               // The "1" tag marks the icon as filled; each bind, a recycled holder's too, shows
               // this item's label and icon.
-              appShortcutViewHolder.appIcon.setTag((Object) "1");
+              appShortcutViewHolder.appIcon.setTag("1");
               appShortcutViewHolder.appTitle.setText(((AppIconList) this.items.get(i)).label);
               appShortcutViewHolder.appIcon.setImageDrawable(((AppIconList) this.items.get(i)).icon);
       }

@@ -15,7 +15,7 @@ public final class PageViewHolder extends d1_2 {
       this.itemView = view;
         // This static field is overwritten by every holder built, so it holds the most recent
         // page's list.
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerPage);
+        recyclerView = view.findViewById(R.id.recyclerPage);
         recyclerView.setTag("0");
   }
 }

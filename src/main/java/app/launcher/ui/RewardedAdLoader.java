@@ -23,21 +23,7 @@ this.launcher = mainActivityLauncher;
 
   @Override
     public final void h(Object obj) {
-      // Every mode does the same here; mode matters only in g and onAdReceived.
-      switch (mode) {
-          case 0:
-              onAdReceived((hq) obj);
-              return;
-          case 1:
-              onAdReceived((hq) obj);
-              return;
-          case 2:
-              onAdReceived((hq) obj);
-              return;
-          default:
-              onAdReceived((hq) obj);
-              return;
-      }
+      onAdReceived((hq) obj);
   }
 
   // Each failed load moves on to the next mode until the chain gives up

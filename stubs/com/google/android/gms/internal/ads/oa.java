@@ -2,7 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class oa {
-    public static int L;
     public int state;
 
     public void c(int state) {
