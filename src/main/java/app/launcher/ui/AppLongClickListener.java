@@ -69,32 +69,32 @@ public final class AppLongClickListener implements View.OnLongClickListener {
                 vibrator.vibrate(70);
             }
 
-            final ImageView yellowAppView = new ImageView(adapter.context);
+            final ImageView preview = new ImageView(adapter.context);
             final View appIcon = this.holder.madeInLayout;
-            final View appIconXXX = this.holder.appIconView;
+            final View iconView = this.holder.appIconView;
             // The drawing cache turns madeInLayout's current pixels into the preview bitmap.
             appIcon.setDrawingCacheEnabled(true);
             appIcon.buildDrawingCache();
-            yellowAppView.setImageBitmap(appIcon.getDrawingCache());
+            preview.setImageBitmap(appIcon.getDrawingCache());
             // Making the preview 30 px larger each way and shifting it by 15 px keeps it centred:
             // a 96 px icon at (200, 400) gives a 126 px preview at (185, 385).
-            yellowAppView.setLayoutParams(new ViewGroup.LayoutParams(appIconXXX.getLayoutParams().width + 30, appIconXXX.getLayoutParams().height + 30));
+            preview.setLayoutParams(new ViewGroup.LayoutParams(iconView.getLayoutParams().width + 30, iconView.getLayoutParams().height + 30));
 
             int[] location = new int[2];
-            appIconXXX.getLocationOnScreen(location);
+            iconView.getLocationOnScreen(location);
 
             int x = location[0];
             int y = location[1];
 
-            yellowAppView.setX(x - 15);
-            yellowAppView.setY(y - 15);
+            preview.setX(x - 15);
+            preview.setY(y - 15);
 
-            MainActivityLauncher.appPressLayout.addView(yellowAppView);
+            MainActivityLauncher.appPressLayout.addView(preview);
 
 
             // The task runs 150 ms later with the unshifted icon position and the added preview
             // view.
-            new Handler().postDelayed(new PressPreviewTask(this, x, y, yellowAppView), 150);
+            new Handler().postDelayed(new PressPreviewTask(this, x, y, preview), 150);
         } catch (Exception ex) {
             Log.d("ErrorMenu", ex.toString());
         }

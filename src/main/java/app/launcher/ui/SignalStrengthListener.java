@@ -27,16 +27,16 @@ public final class SignalStrengthListener extends PhoneStateListener {
                     // the signal and the fewer the bars, so 95 picks ant1. A non-numeric result
                     // throws NumberFormatException, which the IllegalArgumentException catch
                     // covers.
-                    int logAsuToDbm = Math.abs(Integer.parseInt(method.invoke(signalStrength, new Object[0]).toString()));
-                    if (logAsuToDbm <= 10) {
+                    int rsrpMagnitude = Math.abs(Integer.parseInt(method.invoke(signalStrength, new Object[0]).toString()));
+                    if (rsrpMagnitude <= 10) {
                         MainActivityLauncher.antennaIcon.setImageResource(R.mipmap.ant1);
-                    } else if (logAsuToDbm >= 90) {
+                    } else if (rsrpMagnitude >= 90) {
                         MainActivityLauncher.antennaIcon.setImageResource(R.mipmap.ant1);
-                    } else if (logAsuToDbm >= 70) {
+                    } else if (rsrpMagnitude >= 70) {
                         MainActivityLauncher.antennaIcon.setImageResource(R.mipmap.ant3);
-                    } else if (logAsuToDbm >= 50) {
+                    } else if (rsrpMagnitude >= 50) {
                         MainActivityLauncher.antennaIcon.setImageResource(R.mipmap.ant4);
-                    } else if (logAsuToDbm < 30) {
+                    } else if (rsrpMagnitude < 30) {
                         continue;
                     } else {
                         MainActivityLauncher.antennaIcon.setImageResource( R.mipmap.ant5);
