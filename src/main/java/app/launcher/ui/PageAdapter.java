@@ -5,6 +5,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,13 +37,7 @@ this.items = arrayList;
   @Override
 
   public final int a() {
-      switch (mode) {
-          case 0:
-              return this.items.size();
-
-          default:
-              return this.items.size();
-      }
+      return this.items.size();
   }
 
   @Override
@@ -65,8 +60,8 @@ this.items = arrayList;
       switch (mode) {
           case 0: {
               View inflate = LayoutInflater.from(context).inflate(R.layout.page_cell, null, false);
-              // -1 on both axes is MATCH_PARENT, so each page fills the pager.
-              inflate.setLayoutParams(new o0_2(-1, -1));
+              // MATCH_PARENT on both axes, so each page fills the pager.
+              inflate.setLayoutParams(new o0_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
               return new PageViewHolder(inflate);
           }
           default: {
@@ -101,15 +96,14 @@ this.items = arrayList;
               recyclerView.setHasFixedSize(true);
               recyclerView.setItemViewCacheSize(200);
               recyclerView.setDrawingCacheEnabled(true);
-              // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
-              recyclerView.setDrawingCacheQuality(1048576);
+              recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
               // Page 0 uses SpannedGridLayoutManager; every other page uses a GridLayoutManager
               // built with 4.
               if (i == 0) {
 
                   recyclerView.setLayoutManager(new SpannedGridLayoutManager(new callbacks.OwnerCallback(this)));
               } else {
-                  recyclerView.setLayoutManager(new GridLayoutManager((int) 4));
+                  recyclerView.setLayoutManager(new GridLayoutManager(4));
               }
               Log.d("addPage", i+"");
               // Collects the launcher items that belong to this page
@@ -140,7 +134,7 @@ this.items = arrayList;
               AppShortcutViewHolder appShortcutViewHolder = (AppShortcutViewHolder) holder;
               // The "1" tag marks the icon as filled; each bind, a recycled holder's too, shows
               // this item's label and icon.
-              appShortcutViewHolder.appIcon.setTag((Object) "1");
+              appShortcutViewHolder.appIcon.setTag("1");
               appShortcutViewHolder.appTitle.setText(((AppIconList) this.items.get(i)).label);
               appShortcutViewHolder.appIcon.setImageDrawable(((AppIconList) this.items.get(i)).icon);
       }
