@@ -2,9 +2,9 @@
 // carry nothing.
 package ads;
 
-import adrequests.RewardRequest;
+import adrequests.AdRequestBuilder;
 
 public final class AdRequestWrapper {
-    public AdRequestWrapper(RewardRequest builder) {
+    public AdRequestWrapper(AdRequestBuilder builder) {
     }
 }

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.ContentFrameLayout;
 
-import resources.AppConfigHolder;
+import resources.DrawableResolver;
 
 import themes.ThemedContext;
 
@@ -43,7 +43,7 @@ public final class DialogContentLayout extends ContentFrameLayout {
 
     @Override // android.view.View
     public final void setBackgroundResource(int i) {
-        // Drawables are resolved through AppConfigHolder rather than the framework's own lookup.
-        setBackgroundDrawable(AppConfigHolder.getDrawable(getContext(), i));
+        // Drawables are resolved through DrawableResolver rather than the framework's own lookup.
+        setBackgroundDrawable(DrawableResolver.getDrawable(getContext(), i));
     }
 }

@@ -32,7 +32,7 @@ public final class AdLoadHandler extends w21 {
           default:
               app.base.ActivityBase mainActivityLauncher = ((RewardedAdLoader) this.owner).launcher;
               String adUnitId = mainActivityLauncher.getResources().getString(R.string.rewarded_normal);
-              adrequests.RewardRequest build = new adrequests.RewardRequest(10);
+              adrequests.AdRequestBuilder build = new adrequests.AdRequestBuilder(10);
               // The new handler gets mode 0 with this as owner, which is the two-hop chain the
               // mode 0 casts depend on.
               hq.a(mainActivityLauncher, adUnitId, new ads.AdRequestWrapper(build), new AdLoadHandler(this, 0));

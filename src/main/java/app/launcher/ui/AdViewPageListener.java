@@ -20,7 +20,7 @@ public final class AdViewPageListener implements pager.PageListener {
             try {
                 ((MainActivityLauncher) this.owner.activity).bannerAd = ((MainActivityLauncher) this.owner.activity).findViewById(R.id.adView);
                 ads.BannerAdBase bannerAd = ((MainActivityLauncher) this.owner.activity).bannerAd;
-                adrequests.RewardRequest build = new adrequests.RewardRequest(10);
+                adrequests.AdRequestBuilder build = new adrequests.AdRequestBuilder(10);
                 bannerAd.loadAd(new ads.AdRequestWrapper(build));
             } catch (Exception e) {
             }

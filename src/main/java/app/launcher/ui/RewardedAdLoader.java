@@ -32,7 +32,7 @@ this.launcher = mainActivityLauncher;
       switch (mode) {
           case 0:
               String adUnitId = this.launcher.getResources().getString(R.string.rewarded_middle);
-              adrequests.RewardRequest build = new adrequests.RewardRequest(10);
+              adrequests.AdRequestBuilder build = new adrequests.AdRequestBuilder(10);
               // This failure leaves the chain to AdLoadHandler mode 1, so case 1 below is reached
               // only by loaders built with mode 1 elsewhere.
               hq.a(this.launcher, adUnitId, new ads.AdRequestWrapper(build), new AdLoadHandler(this, 1));
@@ -41,13 +41,13 @@ this.launcher = mainActivityLauncher;
               // error.message must be a String, or this cast throws.
               Log.d(this.launcher.touchLabel, (String) error.message);
               String adUnitId2 = this.launcher.getResources().getString(R.string.rewarded_middle);
-              adrequests.RewardRequest build2 = new adrequests.RewardRequest(10);
+              adrequests.AdRequestBuilder build2 = new adrequests.AdRequestBuilder(10);
               hq.a(this.launcher, adUnitId2, new ads.AdRequestWrapper(build2), new RewardedAdLoader(this.launcher, 2));
               return;
           case 2:
               Log.d(this.launcher.touchLabel, (String) error.message);
               String adUnitId3 = this.launcher.getResources().getString(R.string.rewarded_normal);
-              adrequests.RewardRequest build3 = new adrequests.RewardRequest(10);
+              adrequests.AdRequestBuilder build3 = new adrequests.AdRequestBuilder(10);
               hq.a(this.launcher, adUnitId3, new ads.AdRequestWrapper(build3), new RewardedAdLoader(this.launcher, 3));
               return;
           default:

@@ -17,7 +17,7 @@ import java.util.Date;
 
 import app.launcher.ui.AdCallback;
 import app.launcher.ui.AppOpenLoadCallback;
-import adrequests.RewardRequest;
+import adrequests.AdRequestBuilder;
 import logging.AdLogger;
 import ads.AdRequestWrapper;
 import wrappers.RemoteWrapper;
@@ -47,7 +47,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (isAdAvailable()) return;
         loadCallback = new AppOpenLoadCallback(this);
 
-        RewardRequest builder = new RewardRequest(10);
+        AdRequestBuilder builder = new AdRequestBuilder(10);
         AdRequestWrapper request = new AdRequestWrapper(builder);
         fb.a(application,"ca-app-pub-0000000000000000/0000000000", request, loadCallback);
     }

@@ -192,6 +192,6 @@ public class MainActivityLauncher extends ActivityBase {
 
     public final void loadRewardedAd() {
         String adUnitId = getResources().getString(R.string.rewarded_high);
-        hq.a(this, adUnitId, new ads.AdRequestWrapper(new adrequests.RewardRequest(10)), new RewardedAdLoader(this, 0));
+        hq.a(this, adUnitId, new ads.AdRequestWrapper(new adrequests.AdRequestBuilder(10)), new RewardedAdLoader(this, 0));
     }
 }

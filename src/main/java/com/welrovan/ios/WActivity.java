@@ -33,7 +33,7 @@ import java.util.List;
 
 import logging.AdLogger;
 
-import adrequests.RewardRequest;
+import adrequests.AdRequestBuilder;
 
 import interstitial.InterstitialAd;
 
@@ -60,7 +60,7 @@ public class WActivity extends ActivityBase implements RewardListener {
      */
     public final void loadInterstitial() {
         String interstitialId = getResources().getString(R.string.wallpaper_interstitial_id);
-        AdRequestWrapper adRequest = new AdRequestWrapper(new RewardRequest(10));
+        AdRequestWrapper adRequest = new AdRequestWrapper(new AdRequestBuilder(10));
         InterstitialAd.load(this, interstitialId, adRequest, new InterstitialCallback(this));
     }
 
@@ -77,7 +77,7 @@ public class WActivity extends ActivityBase implements RewardListener {
 
         // This first request is the one the banner uses in onResume; onResume replaces it
         // afterwards.
-        adRequest = new AdRequestWrapper(new RewardRequest(10));
+        adRequest = new AdRequestWrapper(new AdRequestBuilder(10));
         loadInterstitial();
 
         // A no-arg Handler posts to the current looper, which is the main thread here; the
@@ -215,12 +215,12 @@ public class WActivity extends ActivityBase implements RewardListener {
             adView.loadAd(adRequest);
         }
         // From the second resume on, the banner no longer uses this request.
-        adRequest = new AdRequestWrapper(new RewardRequest(10));
+        adRequest = new AdRequestWrapper(new AdRequestBuilder(10));
         // The old rewarded ad is dropped before a new load starts. Until one is assigned again,
         // showInterstitial uses the interstitial or opens the next screen directly.
         rewardedAd = null;
 
-        mq.a(this, getResources().getString(R.string.wallpaper_rewarded_interstitial_id), new AdRequestWrapper(new RewardRequest(10)), new RewardedInterstitialCallback(this));
+        mq.a(this, getResources().getString(R.string.wallpaper_rewarded_interstitial_id), new AdRequestWrapper(new AdRequestBuilder(10)), new RewardedInterstitialCallback(this));
     }
 
     /**

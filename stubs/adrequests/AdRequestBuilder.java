@@ -2,7 +2,7 @@
 // build's own; the stand-in's requests carry nothing.
 package adrequests;
 
-public final class RewardRequest {
-    public RewardRequest(int tag) {
+public final class AdRequestBuilder {
+    public AdRequestBuilder(int tag) {
     }
 }
